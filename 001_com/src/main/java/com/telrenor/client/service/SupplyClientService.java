@@ -1,0 +1,175 @@
+package com.telrenor.client.service;
+
+import com.dortavik.fleet.common.dto.kyc.NsdlPanDetailsResponseDto;
+import com.telrenor.athena.base.dto.BaseResponseDTO;
+import com.telrenor.athena.base.dto.response.IntegerResponseDto;
+import com.telrenor.athena.base.exception.TransportException;
+import com.telrenor.client.request.DemandAcceptDto;
+import com.telrenor.client.request.DemandAcceptPriceDto;
+import com.telrenor.client.request.TdsRequestDto;
+import com.telrenor.client.request.UserBlacklistDto;
+import com.telrenor.client.response.DocumentResponseDto;
+import com.telrenor.client.response.SupplyUserDetailsDTO;
+import com.telrenor.client.response.TdsResponseDto;
+import com.telrenor.client.response.UserDetailDto;
+import com.telrenor.client.response.UserDetailsResponseDto;
+import com.telrenor.client.response.UsersDetailDto;
+import com.telrenor.common.dto.DocumentDto;
+import com.telrenor.common.dto.DriverDetailDto;
+import com.telrenor.common.dto.GuarantorDetailDto;
+import com.telrenor.common.dto.SupplierDetailsDto;
+import com.telrenor.common.dto.request.AddAndShareTruckRequestDto;
+import com.telrenor.common.dto.request.DemandPendingActionCountRequestDto;
+import com.telrenor.common.dto.request.HaveTruckDto;
+import com.telrenor.common.dto.request.PhoneNumberDto;
+import com.telrenor.common.dto.request.TruckDetailRequestDto;
+import com.telrenor.common.dto.request.TruckOwnerVerificationRequestDto;
+import com.telrenor.common.dto.request.UserOdvtShareTruckRequestDto;
+import com.telrenor.common.dto.response.ActiveLoadsResponseDto;
+import com.telrenor.common.dto.response.ConfigDataDto;
+import com.telrenor.common.dto.response.DemandPendingActionCountResponseDto;
+import com.telrenor.common.dto.response.PODLoadsResponseDto;
+import com.telrenor.common.dto.response.SupplyDetailsDto;
+import com.telrenor.common.dto.response.SupplyUserExchangeResponseDto;
+import com.telrenor.common.dto.response.TruckDetailListResponseDto;
+import com.telrenor.common.dto.response.TruckShareWithVerificationStatusResponseDto;
+
+import java.util.List;
+import java.util.Set;
+
+import org.springframework.web.multipart.MultipartFile;
+
+/**
+ * Supply-side client calls for users, trucks, drivers, guarantors, documents and KYC. Every method
+ * declares TransportException, so callers must handle a failed call.
+ */
+public interface SupplyClientService extends SupplyClientBaseService {
+
+    SupplyUserDetailsDTO getUserDetails(Integer userId) throws TransportException;
+
+    SupplyUserDetailsDTO getUserDetailsWithPhoneNumber(String phoneNumber) throws TransportException;
+
+    /**
+     * This takes a List, so duplicate ids are passed through as given. getSupplierDetailsBulk
+     * takes a Set, which collapses duplicates first.
+     */
+    UsersDetailDto getUsersDetails(List<Integer> userIds) throws TransportException;
+
+    BaseResponseDTO assignTruck(DemandAcceptDto demandAcceptDto) throws TransportException;
+
+    /**
+     * This takes the same DemandAcceptDto as assignTruck. A change to that type affects both
+     * calls.
+     */
+    BaseResponseDTO isValidAssignment(DemandAcceptDto demandAcceptDto) throws TransportException;
+
+    BaseResponseDTO assignTruckWithPrice(DemandAcceptPriceDto demandAcceptPriceDto) throws TransportException;
+
+    IntegerResponseDto getUserTripsCompleted(Integer userId, Integer supplierId) throws TransportException;
+
+    IntegerResponseDto getKycStatus(Integer userId) throws TransportException;
+
+    BaseResponseDTO cancelDemand(Long demandId) throws TransportException;
+
+    /**
+     * status is a plain String, so no allowed value is checked at compile time.
+     */
+    BaseResponseDTO blacklistUser(String status, UserBlacklistDto userBlacklistDto) throws TransportException;
+
+    UserDetailDto getSupplierDetails(Integer userId) throws TransportException;
+
+    /**
+     * Because userIds is a Set, duplicates are removed before the call and the order is not kept.
+     */
+    UserDetailsResponseDto getSupplierDetailsBulk(Set<Integer> userIds) throws TransportException;
+
+    TruckDetailListResponseDto getTruckDetailsForDemandIds(TruckDetailRequestDto truckDetailRequestDto)
+        throws TransportException;
+
+    TruckDetailListResponseDto getTruckDetailsForTruckNumbers(List<String> truckNumbers) throws TransportException;
+
+    BaseResponseDTO verifyTruckOwners(TruckOwnerVerificationRequestDto truckOwnerVerificationRequestDto)
+        throws TransportException;
+
+    BaseResponseDTO cancelAdvance(Long demandId) throws TransportException;
+
+    TdsResponseDto getTdsPercentage(TdsRequestDto tdsRequestDto) throws TransportException;
+
+    /**
+     * The phone number and truck name are passed separately from the request body.
+     */
+    SupplyUserExchangeResponseDto addTruckInVyomRateExchange(String phoneNumber,
+        String truckName,
+        UserOdvtShareTruckRequestDto userShareTruckRequestDto) throws TransportException;
+
+    /**
+     * This has the same phone number and truck name parameters as addTruckInVyomRateExchange, but
+     * takes a HaveTruckDto as its body.
+     */
+    SupplyUserExchangeResponseDto addTruckInVyomRateExchangeForFos(String phoneNumber,
+        String truckName,
+        HaveTruckDto haveTruckDto) throws TransportException;
+
+    SupplyDetailsDto createOrGetUser(PhoneNumberDto phoneNumberDto) throws TransportException;
+
+    DemandPendingActionCountResponseDto getDemandPendingActionCount(DemandPendingActionCountRequestDto requestDto)
+        throws TransportException;
+
+    /**
+     * fromCity is a String while toCity is a Long. getDemandPendingPod and getDemandPendingBalance
+     * share this parameter order, so keep all three aligned. All parameters are boxed types, so
+     * null can be passed.
+     */
+    ActiveLoadsResponseDto getDemandPendingAdvance(String fromCity, Long toCity, Long vendorId, Integer truckTypeId,
+        Boolean isFromAdvanceAction) throws TransportException;
+
+    PODLoadsResponseDto getDemandPendingPod(String fromCity, Long toCity, Long vendorId, Integer truckTypeId,
+        Boolean isFromAdvanceAction) throws TransportException;
+
+    PODLoadsResponseDto getDemandPendingBalance(String fromCity, Long toCity, Long vendorId, Integer truckTypeId,
+        Boolean isFromAdvanceAction) throws TransportException;
+
+    List<DriverDetailDto> getDriverDetailsOfSupplier(Integer userId) throws TransportException;
+
+    DriverDetailDto postDriverDetail(DriverDetailDto driverDetailDto) throws TransportException;
+
+    DriverDetailDto putDriverDetail(DriverDetailDto driverDetailDto) throws TransportException;
+
+    GuarantorDetailDto postGuarantorDetail(GuarantorDetailDto guarantorDetailDto) throws TransportException;
+
+    GuarantorDetailDto putGuarantorDetail(GuarantorDetailDto guarantorDetailDto) throws TransportException;
+
+    List<GuarantorDetailDto> getGuarantorDetailOfSupplier(Integer userId) throws TransportException;
+
+    /**
+     * documentType is an Integer here, but getDocument and getSingleDocument take it as a String.
+     */
+    DocumentResponseDto postDocument(Integer userId, Integer documentType, String fileName, MultipartFile multipartFile)
+        throws TransportException;
+
+    DriverDetailDto getDriverDetail(String phoneNumber) throws TransportException;
+
+    SupplierDetailsDto postSupplierDetail(SupplierDetailsDto supplierDetailsDto) throws TransportException;
+
+    SupplierDetailsDto putSupplierDetail(SupplierDetailsDto supplierDetailsDto) throws TransportException;
+
+    SupplierDetailsDto getSupplierDetail(Integer id) throws TransportException;
+
+    /**
+     * documentType is a String here, unlike the Integer taken by postDocument.
+     */
+    List<DocumentDto> getDocument(Integer userId, String documentType) throws TransportException;
+
+    /**
+     * This is the same lookup as getDocument, narrowed by specificId to a single DocumentDto.
+     */
+    DocumentDto getSingleDocument(Integer userId, String documentType, Integer specificId) throws TransportException;
+
+    ConfigDataDto getConfig() throws TransportException;
+
+    TruckShareWithVerificationStatusResponseDto shareTruckDetails(Integer userId, Long demandId,
+        AddAndShareTruckRequestDto addAndShareTruckRequestDto)
+        throws TransportException;
+
+    NsdlPanDetailsResponseDto fetchPanData(String panNumber) throws TransportException;
+}

@@ -1,0 +1,71 @@
+package com.telrenor.client.service;
+
+import com.dortavik.fleet.common.dto.security.CrmSecurePinResetValidationRequestDto;
+import com.telrenor.athena.base.common.KYCStatus;
+import com.telrenor.athena.base.dto.BaseResponseDTO;
+import com.telrenor.athena.base.exception.TransportException;
+import com.telrenor.client.response.PodCentersResponseDto;
+import com.telrenor.client.response.UserDetailWithKyc;
+import com.telrenor.common.dto.request.CrmDemandAcceptDto;
+import com.telrenor.common.dto.request.CrmKycDetailsRequestDto;
+import com.telrenor.common.dto.response.CrmKycDetailsResponseDto;
+import com.telrenor.common.dto.response.CrmKycDetailsResponseDtoV3;
+import com.telrenor.common.dto.response.KycDetailBulkResponseDto;
+import com.telrenor.common.dto.response.KycUsers;
+import com.telrenor.common.dto.response.LoadsStatusListResponseDto;
+import com.telrenor.common.dto.response.SearchResponseDto;
+import com.telrenor.common.supply.enums.KycType;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * CRM-side client calls for KYC review, duplicate-document checks, load recommendations and POD
+ * centres.
+ */
+public interface SupplyCrmClientService extends SupplyClientBaseService {
+
+    /**
+     * userId is a Long here, while the other methods take Integer. Any KYCStatus can be passed,
+     * whatever the parameter name says.
+     */
+    KycDetailBulkResponseDto getKycDetails(Long userId, KYCStatus approved) throws TransportException;
+
+    CrmKycDetailsResponseDto updateOverAllKycStatus(CrmKycDetailsRequestDto requestDto) throws TransportException;
+
+    CrmKycDetailsResponseDtoV3 getUserKycDetail(Integer userId, KycType kycType) throws TransportException;
+
+    /**
+     * updatedBy is a Long, unlike the Integer userId.
+     */
+    CrmKycDetailsResponseDtoV3 updateUserKycDetail(Integer userId, KycType kycType,
+        CrmKycDetailsRequestDto crmKycDetailsRequestDto, Long updatedBy) throws TransportException;
+
+    KycUsers getUserWithSameDocument(Integer userId, KycType kycType, String documentNumber) throws TransportException;
+
+    /**
+     * The account number and IFSC code are passed as separate strings.
+     */
+    KycUsers getUsersWithSameBankAccount(Integer userId, String beneAccountNo, String beneIfscCode)
+        throws TransportException;
+
+    UserDetailWithKyc rejectKycStatus(Integer userId, KycType kycType) throws TransportException;
+
+    /**
+     * demandsToExclude is a Set, so duplicate ids collapse.
+     */
+    SearchResponseDto getRecommendedLoadsWithFilter(Integer userId, String truckNumber, String fromCityName,
+        List<Integer> truckTypes, Set<Integer> demandsToExclude) throws TransportException;
+
+    LoadsStatusListResponseDto acceptDemand(Integer userId, CrmDemandAcceptDto crmDemandAcceptDto)
+        throws TransportException;
+
+    BaseResponseDTO validateResetPinRequest(CrmSecurePinResetValidationRequestDto requestDto)
+        throws TransportException;
+
+    /**
+     * latitude and longitude are boxed Doubles, so null can be passed alongside pincode.
+     */
+    PodCentersResponseDto getPodCenters(Double latitude, Double longitude, String pincode, Long id)
+        throws TransportException;
+}
