@@ -3,7 +3,7 @@ package com.telrenor.client.service.impl;
 import com.telrenor.athena.base.exception.TransportException;
 import com.telrenor.client.response.UserDetailWithKyc;
 import com.telrenor.client.service.OtherBankAccountClientService;
-import com.telrenor.client.service.SupplyClientBaseService;
+import com.telrenor.client.service.impl.SupplyClientBaseServiceImpl;
 import com.telrenor.common.dto.kyc.request.CrmKycDetailsRequestDto;
 import com.telrenor.common.dto.kyc.response.CrmKycDetailsResponseDtoV3;
 import com.telrenor.common.dto.kyc.response.KycUsers;
@@ -21,7 +21,7 @@ import org.springframework.stereotype.Service;
  * together, and all calls carry the admin header.
  */
 @Service
-public class OtherBankAccountClientServiceImpl extends SupplyClientBaseService implements
+public class OtherBankAccountClientServiceImpl extends SupplyClientBaseServiceImpl implements
     OtherBankAccountClientService{
 
   private static final String URL_PREFIX = "v1/crm/otba";

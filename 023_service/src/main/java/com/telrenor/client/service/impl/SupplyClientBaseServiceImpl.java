@@ -1,7 +1,8 @@
-package com.telrenor.client.service;
+package com.telrenor.client.service.impl;
 
 import com.telrenor.athena.base.enums.RequestSourceEnum;
 import com.telrenor.athena.base.service.TransportService;
+import com.telrenor.client.service.SupplyClientBaseService;
 import com.telrenor.common.constants.SupplyClientConstants;
 
 import java.util.HashMap;
@@ -9,13 +10,13 @@ import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 
-public abstract class SupplyClientBaseService {
+public abstract class SupplyClientBaseServiceImpl implements SupplyClientBaseService {
     private static final String BASE_URL = "/api";
     protected static final String INITIALS = "api.supply";
 
     protected String webUrl;
     protected String clientName;
-    private RequestSourceEnum client;
+    protected RequestSourceEnum client;
     private String user;
     private String password;
 
@@ -26,6 +27,7 @@ public abstract class SupplyClientBaseService {
      * Must run before getAdminHeader. Until then clientName, user and password are null and every
      * header value would be null.
      */
+    @Override
     public void registerWebServiceUrl(String baseUrl, RequestSourceEnum client, String user, String password) {
         // For example, a baseUrl of "x" gives a webUrl of "x/api".
         this.webUrl = baseUrl + BASE_URL;

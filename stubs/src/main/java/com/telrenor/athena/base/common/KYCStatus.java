@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the base library that the client services were written against (not served by any
+ * registry): only the members that the built code uses.
+ */
+package com.telrenor.athena.base.common;
+
+public enum KYCStatus {
+    PENDING,
+    APPROVED,
+    REJECTED
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the base library that the client services were written against (not served by any
+ * registry): only the members that the built code uses.
+ */
+package com.telrenor.athena.base.dto.response;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * The base of a rate-exchange reply's data.
+ */
+@Data
+public class UserRateExchangeResponseBaseDto implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

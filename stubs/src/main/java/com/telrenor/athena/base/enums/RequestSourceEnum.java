@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the base library that the client services were written against (not served by any
+ * registry): only the members that the built code uses.
+ */
+package com.telrenor.athena.base.enums;
+
+/**
+ * The calling program, sent as the "s" header.
+ */
+public enum RequestSourceEnum {
+    ADMIN,
+    ANDROID,
+    WEB
+}
