@@ -32,5 +32,7 @@ public class DocumentDto implements Serializable {
    * An Integer caps the size at 2,147,483,647 bytes.
    */
   private Integer sizeInBytes;
+  private Integer documentPageNum;
+  private String thumbnailUrl;
 
 }
