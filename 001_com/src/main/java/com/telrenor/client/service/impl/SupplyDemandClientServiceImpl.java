@@ -114,7 +114,7 @@ public class SupplyDemandClientServiceImpl extends SupplyClientBaseServiceImpl i
 
     @Override
     public SupplyUserDetailsDTO getSupplierDetails(@NotNull String phoneNumber) throws TransportException {
-        String requestPath = webUrl + prefix + "/supplier-details/" + phoneNumber;
+        String requestPath = webUrl + prefix + "supplier-details/" + phoneNumber;
         Map<String, String> headers = getAdminHeader();
         return transportService.executeGetGeneric(
                 new ParameterizedTypeReference<SupplyUserDetailsDTO>() {
