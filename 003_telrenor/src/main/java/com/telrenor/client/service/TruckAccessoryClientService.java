@@ -1,5 +1,6 @@
 package com.telrenor.client.service;
 
+import com.dortavik.fleet.common.dto.accessory.response.TruckAccessoryVendorsResponseDto;
 import com.telrenor.athena.base.dto.BaseResponseDTO;
 import com.telrenor.athena.base.exception.TransportException;
 import com.telrenor.common.dto.TruckAccessoryTransactionDto;
@@ -10,7 +11,6 @@ import com.telrenor.common.dto.request.TruckAccessoryInstallRequestDto;
 import com.telrenor.common.dto.request.TruckAccessoryTransactionRequestDto;
 import com.telrenor.common.dto.response.TruckAccessoryListResponseDto;
 import com.telrenor.common.dto.response.TruckAccessoryTransactionListResponseDto;
-import com.telrenor.common.dto.response.TruckAccessoryVendorListResponseDto;
 import com.telrenor.common.dto.response.TruckAccessoryVendorSummaryResponseDto;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * remote call.
  */
 public interface TruckAccessoryClientService extends SupplyClientBaseService {
-  TruckAccessoryVendorListResponseDto getVendorList(List<TruckAccessoryType> truckAccessoryTypeList, Long lastUpdate)
+  TruckAccessoryVendorsResponseDto getVendorList(List<TruckAccessoryType> truckAccessoryTypeList, Long lastUpdate)
       throws TransportException;
 
   /**

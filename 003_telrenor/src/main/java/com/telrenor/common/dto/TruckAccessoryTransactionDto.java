@@ -2,7 +2,7 @@ package com.telrenor.common.dto;
 
 import com.telrenor.common.dto.enums.TruckAccessoryCreationSourceEnum;
 import com.telrenor.common.dto.enums.TruckAccessoryPaymentMode;
-import com.telrenor.common.dto.enums.TruckAccessoryTransactionStatusEnum;
+import com.telrenor.common.dto.enums.TruckAccessoryTransactionStatus;
 import com.telrenor.common.dto.enums.TruckAccessoryTransactionTypeEnum;
 import com.telrenor.common.dto.enums.TruckAccessoryType;
 
@@ -20,7 +20,7 @@ import lombok.Setter;
 @Getter
 @Setter
 public class TruckAccessoryTransactionDto extends AbstractDtoWithExtraFieldsData {
-  private TruckAccessoryTransactionStatusEnum status;
+  private TruckAccessoryTransactionStatus status;
   private Integer supplierUserId;
   private Long userId;
   private String userType;

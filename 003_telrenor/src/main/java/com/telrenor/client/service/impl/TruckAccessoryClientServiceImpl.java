@@ -1,5 +1,6 @@
 package com.telrenor.client.service.impl;
 
+import com.dortavik.fleet.common.dto.accessory.response.TruckAccessoryVendorsResponseDto;
 import com.telrenor.athena.base.dto.BaseResponseDTO;
 import com.telrenor.athena.base.exception.TransportException;
 import com.telrenor.client.service.TruckAccessoryClientService;
@@ -11,7 +12,6 @@ import com.telrenor.common.dto.request.TruckAccessoryInstallRequestDto;
 import com.telrenor.common.dto.request.TruckAccessoryTransactionRequestDto;
 import com.telrenor.common.dto.response.TruckAccessoryListResponseDto;
 import com.telrenor.common.dto.response.TruckAccessoryTransactionListResponseDto;
-import com.telrenor.common.dto.response.TruckAccessoryVendorListResponseDto;
 import com.telrenor.common.dto.response.TruckAccessoryVendorSummaryResponseDto;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class TruckAccessoryClientServiceImpl extends SupplyClientBaseServiceImpl
 
 
   @Override
-  public TruckAccessoryVendorListResponseDto getVendorList(List<TruckAccessoryType> truckAccessoryTypeList, Long lastUpdate)
+  public TruckAccessoryVendorsResponseDto getVendorList(List<TruckAccessoryType> truckAccessoryTypeList, Long lastUpdate)
       throws TransportException {
     // A fresh map per call keeps parameters from one request out of another.
     Map<String, String> params = new HashMap<>();
@@ -44,7 +44,7 @@ public class TruckAccessoryClientServiceImpl extends SupplyClientBaseServiceImpl
     // supplierUserId argument.
     return this.transportService
         .executeGet(webUrl + "/truck/accessory/vendorList", params, this.getAdminHeader(),
-                    TruckAccessoryVendorListResponseDto.class, webUrl);
+                    TruckAccessoryVendorsResponseDto.class, webUrl);
   }
 
   @Override
@@ -112,8 +112,8 @@ public class TruckAccessoryClientServiceImpl extends SupplyClientBaseServiceImpl
     // A null voucherCode is sent as the text "null", not omitted.
     params.put("voucherCode", String.valueOf(voucherCode));
     return this.transportService
-        .executeGet(TruckAccessoryTransactionDto.class,
-                    webUrl + "/transaction/voucherCode", params, getAdminHeader(), webUrl);
+        .executeGet(webUrl + "/transaction/voucherCode", params, getAdminHeader(),
+                    TruckAccessoryTransactionDto.class, webUrl);
   }
 
   @Override
