@@ -2,9 +2,9 @@ package com.telrenor.client.service;
 
 import com.telrenor.athena.base.exception.TransportException;
 import com.telrenor.client.response.UserDetailWithKyc;
-import com.telrenor.common.dto.kyc.request.CrmKycDetailsRequestDto;
-import com.telrenor.common.dto.kyc.response.CrmKycDetailsResponseDtoV3;
-import com.telrenor.common.dto.kyc.response.KycUsers;
+import com.telrenor.common.dto.request.CrmKycDetailsRequestDto;
+import com.telrenor.common.dto.response.CrmKycDetailsResponseDtoV3;
+import com.telrenor.common.dto.response.KycUsers;
 import com.telrenor.common.supply.enums.KycType;
 
 /**

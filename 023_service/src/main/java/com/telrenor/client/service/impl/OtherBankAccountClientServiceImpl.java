@@ -4,9 +4,9 @@ import com.telrenor.athena.base.exception.TransportException;
 import com.telrenor.client.response.UserDetailWithKyc;
 import com.telrenor.client.service.OtherBankAccountClientService;
 import com.telrenor.client.service.impl.SupplyClientBaseServiceImpl;
-import com.telrenor.common.dto.kyc.request.CrmKycDetailsRequestDto;
-import com.telrenor.common.dto.kyc.response.CrmKycDetailsResponseDtoV3;
-import com.telrenor.common.dto.kyc.response.KycUsers;
+import com.telrenor.common.dto.request.CrmKycDetailsRequestDto;
+import com.telrenor.common.dto.response.CrmKycDetailsResponseDtoV3;
+import com.telrenor.common.dto.response.KycUsers;
 import com.telrenor.common.supply.enums.KycType;
 
 import java.util.HashMap;
