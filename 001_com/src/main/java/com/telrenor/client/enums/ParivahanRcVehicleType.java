@@ -48,7 +48,7 @@ public enum ParivahanRcVehicleType {
         vehicleClassOnRc = StringUtils.deleteWhitespace(vehicleClassOnRc);
 
         for (String vehicleClass : parivahanRcVehicleType.getOtherNames()) {
-            if (StringUtils.equalsIgnoreCase(vehicleClass, vehicleClassOnRc))
+            if (StringUtils.equalsIgnoreCase(vehicleClass.replace(" ", ""), vehicleClassOnRc))
                 return true;
         }
         return false;
