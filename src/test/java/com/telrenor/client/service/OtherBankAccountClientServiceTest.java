@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import com.telrenor.athena.base.common.KYCStatus;
 import com.telrenor.client.WebServiceTestBase;
 import com.telrenor.client.response.UserDetailWithKyc;
-import com.telrenor.client.service.impl.OtherBankAccountClientServiceImpl;
 import com.telrenor.common.dto.request.CrmKycDetailsRequestDto;
 import com.telrenor.common.dto.response.CrmKycDetailsResponseDtoV3;
 import com.telrenor.common.dto.response.KycUsers;
@@ -21,9 +20,8 @@ class OtherBankAccountClientServiceTest extends WebServiceTestBase {
 
     private static final String PATH = "/api/v1/crm/otba/42/9876543210/kyc";
 
-    /** The interface does not declare registerWebServiceUrl, so the bean is registered through its class. */
     private OtherBankAccountClientService otba() {
-        return supplyService(OtherBankAccountClientServiceImpl.class);
+        return supplyService(OtherBankAccountClientService.class);
     }
 
     private static HttpUrl assertArrived(RecordedRequest request, String method, String path) {

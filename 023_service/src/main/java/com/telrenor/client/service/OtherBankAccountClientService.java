@@ -11,7 +11,7 @@ import com.telrenor.common.supply.enums.KycType;
  * Bank-account-scoped KYC calls. Each method takes the user id plus a bank account number,
  * mirroring the single-account calls in SupplyCrmClientService.
  */
-public interface OtherBankAccountClientService {
+public interface OtherBankAccountClientService extends SupplyClientBaseService {
     CrmKycDetailsResponseDtoV3 getOtherBankAccountKycDetail(Integer userId,String bankAccountNumber) throws TransportException;
     CrmKycDetailsResponseDtoV3 updateOtherBankAccountKycDetail(Integer userId,String bankAccountNumber,KycType kycType,CrmKycDetailsRequestDto crmKycDetailsRequestDto,Long updatedBy) throws TransportException;
     KycUsers getUserWithSameDocument(Integer userId,String bankAccountNumber,KycType kycType,String documentNumber) throws TransportException;
