@@ -10,6 +10,7 @@ import com.telrenor.client.request.TdsRequestDto;
 import com.telrenor.client.request.UserBlacklistDto;
 import com.telrenor.client.response.DocumentResponseDto;
 import com.telrenor.client.response.SupplyUserDetailsDTO;
+import com.telrenor.client.response.SupplyUserDetailsResponseDto;
 import com.telrenor.client.response.TdsResponseDto;
 import com.telrenor.client.response.UserDetailDto;
 import com.telrenor.client.response.UserDetailsResponseDto;
@@ -29,10 +30,13 @@ import com.telrenor.common.dto.response.ActiveLoadsResponseDto;
 import com.telrenor.common.dto.response.ConfigDataDto;
 import com.telrenor.common.dto.response.DemandPendingActionCountResponseDto;
 import com.telrenor.common.dto.response.PODLoadsResponseDto;
+import com.telrenor.common.dto.response.RecommendedResponseNoViewDto;
+import com.telrenor.common.dto.response.SearchResponseDto;
 import com.telrenor.common.dto.response.SupplyDetailsDto;
 import com.telrenor.common.dto.response.SupplyUserExchangeResponseDto;
 import com.telrenor.common.dto.response.TruckDetailListResponseDto;
 import com.telrenor.common.dto.response.TruckShareWithVerificationStatusResponseDto;
+import com.telrenor.common.supply.enums.TenantEnum;
 
 import java.util.List;
 import java.util.Set;
@@ -82,6 +86,31 @@ public interface SupplyClientService extends SupplyClientBaseService {
      * Because userIds is a Set, duplicates are removed before the call and the order is not kept.
      */
     UserDetailsResponseDto getSupplierDetailsBulk(Set<Integer> userIds) throws TransportException;
+
+    SupplyUserDetailsResponseDto getSupplierDetailsBulkForTenant(TenantEnum tenantEnum, List<String> phoneNumbers)
+        throws TransportException;
+
+    SearchResponseDto getDemandSearchLatLongBased(String phoneNumber, String languageCode, Double latitude,
+        Double longitude, Long lastUpdate, Integer start) throws TransportException;
+
+    SearchResponseDto getLoadDetailsForFos(String fosPhoneNumber, String languageCode, List<Long> loadIds)
+        throws TransportException;
+
+    SearchResponseDto getRecommendedLoadsWithFilter(String fosPhoneNumber, String phoneNumber, String languageCode,
+        Long lastUpdate, String langCode, Integer start, String startGooglePlaceId, List<Integer> endStateIdList,
+        Integer vehicleTypeId, String startLanguage, String locationString, Set<Integer> vehicleTypeIdSet)
+        throws TransportException;
+
+    SearchResponseDto getRecommendedLoadsWithFilterExcRecommendedSupplier(String fosPhoneNumber, String phoneNumber,
+        String languageCode, Long lastUpdate, String langCode, Integer start, String startGooglePlaceId,
+        List<Integer> endStateIdList, Integer vehicleTypeId, String startLanguage, String locationString,
+        Set<Integer> vehicleTypeIdSet) throws TransportException;
+
+    RecommendedResponseNoViewDto getRecommendedLoadsForFos(String phoneNumber, Integer startIndex, String fieldUserType,
+        Double latitude, Double longitude, String language) throws TransportException;
+
+    RecommendedResponseNoViewDto getLoadsWithMatchedSupplier(Set<Long> demandMetaDataIds, String language,
+        List<Integer> statusNotIn, Boolean includeSupplier) throws TransportException;
 
     TruckDetailListResponseDto getTruckDetailsForDemandIds(TruckDetailRequestDto truckDetailRequestDto)
         throws TransportException;

@@ -23,6 +23,7 @@ import com.telrenor.client.response.UsersDetailDto;
 import com.telrenor.client.service.SupplyClientService;
 import com.telrenor.common.dto.DocumentDto;
 import com.telrenor.common.dto.DriverDetailDto;
+import com.telrenor.common.dto.GuarantorDetailDto;
 import com.telrenor.common.dto.SupplierDetailsDto;
 import com.telrenor.common.dto.TruckInfoDetailDto;
 import com.telrenor.common.dto.request.AddAndShareTruckRequestDto;
@@ -87,6 +88,14 @@ public class SupplyClientServiceImpl extends SupplyClientBaseServiceImpl impleme
 		map.put("userId", String.valueOf(userId));
 		Map<String, String> headersMap = getAdminHeader();
 		return transportService.executeGet(webUrl+"/util/userDetails", map, headersMap, SupplyUserDetailsDTO.class, webUrl);
+	}
+
+	@Override
+	public SupplyUserDetailsDTO getUserDetailsWithPhoneNumber(String phoneNumber) throws TransportException {
+		Map<String, String> map = new HashMap<>(2);
+		map.put("phoneNumber", phoneNumber);
+		Map<String, String> headersMap = getAdminHeader();
+		return transportService.executeGet(webUrl+"/util/userDetailsWithPhoneNumber", map, headersMap, SupplyUserDetailsDTO.class, webUrl);
 	}
 
 	@Override
@@ -452,6 +461,58 @@ public class SupplyClientServiceImpl extends SupplyClientBaseServiceImpl impleme
 	}
 
 	@Override
+	public GuarantorDetailDto postGuarantorDetail(GuarantorDetailDto guarantorDetailDto) throws TransportException {
+		GenericResponseDto<GuarantorDetailDto> response = transportService.executePostGeneric(
+				webUrl+"/fos/supply/guarantor-details/",
+				guarantorDetailDto, null,
+				getAdminHeader(),
+				new ParameterizedTypeReference<GenericResponseDto<GuarantorDetailDto>>() {
+				}, Protocol.PROTOCOL_JSON,
+				webUrl);
+
+		if (ResponseDtoCodeEnum.SUCCESS.getCode().intValue() == response.getCode()) {
+			return response.getData();
+		} else {
+			throw new TransportException(response.getMessage(), TransportErrorCodes.REQUEST_TYPE_ERROR_EXCEPTION);
+		}
+	}
+
+	@Override
+	public GuarantorDetailDto putGuarantorDetail(GuarantorDetailDto guarantorDetailDto) throws TransportException {
+		// As in putDriverDetail, the id goes into the path, so the DTO must carry its id.
+		GenericResponseDto<GuarantorDetailDto> response = transportService.executePutGeneric(
+				webUrl+"/fos/supply/guarantor-details/" + guarantorDetailDto.getId(),
+				guarantorDetailDto, null,
+				getAdminHeader(),
+				new ParameterizedTypeReference<GenericResponseDto<GuarantorDetailDto>>() {
+				},
+				webUrl);
+
+		if (ResponseDtoCodeEnum.SUCCESS.getCode().intValue() == response.getCode()) {
+			return response.getData();
+		} else {
+			throw new TransportException(response.getMessage(), TransportErrorCodes.REQUEST_TYPE_ERROR_EXCEPTION);
+		}
+	}
+
+	@Override
+	public List<GuarantorDetailDto> getGuarantorDetailOfSupplier(Integer supplierUserId) throws TransportException {
+		GenericResponseDto<List<GuarantorDetailDto>> response = transportService.executeGetGeneric(
+				new ParameterizedTypeReference<GenericResponseDto<List<GuarantorDetailDto>>>() {
+				},
+				webUrl+"/fos/supply/guarantor-details/",
+				Collections.singletonMap("supplierUserId", String.valueOf(supplierUserId)),
+				getAdminHeader(),
+				webUrl);
+
+		if (ResponseDtoCodeEnum.SUCCESS.getCode().intValue() == response.getCode()) {
+			return response.getData();
+		} else {
+			throw new TransportException(response.getMessage(), TransportErrorCodes.REQUEST_TYPE_ERROR_EXCEPTION);
+		}
+	}
+
+	@Override
 	public DocumentResponseDto postDocument(Integer documentTypeId, Integer entityTypeId, String entityId, MultipartFile file)
 			throws TransportException {
 		Map<String, String> headers = getAdminHeader();
@@ -532,6 +593,24 @@ public class SupplyClientServiceImpl extends SupplyClientBaseServiceImpl impleme
 				new ParameterizedTypeReference<GenericResponseDto<List<DocumentDto>>>() {
 				},
 				webUrl+"/fos/supply/document", params, headers, webUrl);
+		if (ResponseDtoCodeEnum.SUCCESS.getCode().intValue() == response.getCode()) {
+			return response.getData();
+		} else {
+			throw new TransportException(response.getMessage(), TransportErrorCodes.REQUEST_TYPE_ERROR_EXCEPTION);
+		}
+	}
+
+	@Override
+	public DocumentDto getSingleDocument(Integer entityTypeId, String entityId, Integer documentId) throws TransportException {
+		Map<String, String> headers = getAdminHeader();
+		Map<String, String> params = new HashMap<>();
+		// The same query as getDocument, with the document's id in the path.
+		params.put("entityTypeId", entityTypeId.toString());
+		params.put("entityId", entityId.toString());
+		GenericResponseDto<DocumentDto> response = transportService.executeGetGeneric(
+				new ParameterizedTypeReference<GenericResponseDto<DocumentDto>>() {
+				},
+				webUrl+"/fos/supply/document/" + documentId, params, headers, webUrl);
 		if (ResponseDtoCodeEnum.SUCCESS.getCode().intValue() == response.getCode()) {
 			return response.getData();
 		} else {

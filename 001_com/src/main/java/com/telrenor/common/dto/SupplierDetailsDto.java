@@ -1,0 +1,26 @@
+package com.telrenor.common.dto;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+
+/**
+ * A supplier's own details; id is the record's id, used in the update path.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+@EqualsAndHashCode(callSuper = true)
+public class SupplierDetailsDto extends BaseDto {
+
+  private static final long serialVersionUID = 1L;
+
+  private Integer id;
+  private Integer supplyUserId;
+  private String name;
+  private String phoneNumber;
+}

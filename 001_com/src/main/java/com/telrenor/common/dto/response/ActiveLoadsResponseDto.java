@@ -1,0 +1,22 @@
+package com.telrenor.common.dto.response;
+
+import com.telrenor.athena.base.dto.BaseResponseDTO;
+
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+
+/**
+ * A supplier's active loads that wait for their advance payment.
+ */
+@Data
+@NoArgsConstructor
+@EqualsAndHashCode(callSuper = true)
+public class ActiveLoadsResponseDto extends BaseResponseDTO {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<LoadAndPriceDto> demands;
+}
