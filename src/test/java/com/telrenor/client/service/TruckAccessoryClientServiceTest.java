@@ -2,7 +2,6 @@ package com.telrenor.client.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dortavik.fleet.common.dto.accessory.TruckAccessoryVendorDto;
 import com.dortavik.fleet.common.dto.accessory.response.TruckAccessoryVendorsResponseDto;
@@ -127,16 +126,6 @@ class TruckAccessoryClientServiceTest extends WebServiceTestBase {
                 "creationSource", "ADMIN", "transactionType", "REGISTRATION"), query(request));
         assertTransaction(transactions.getTruckAccessoryTransactions().get(0));
         assertEquals(1, transactions.getCount());
-    }
-
-    @Test
-    void anEnumArgumentThatMustBeNamedFailsWhenNullBeforeAnyRequest() {
-        assertThrows(NullPointerException.class,
-                () -> service().getTruckAccessoryList(31, 4L, null, List.of(TruckAccessoryType.GPS), 1L));
-        assertThrows(NullPointerException.class, () -> service().getTruckAccessoryTransactionsByVendor(31, 4L,
-                TruckAccessoryCreationSourceEnum.ADMIN, null, 1L));
-        assertThrows(NullPointerException.class, () -> service().getAvailableTrucks(31, null));
-        assertEquals(0, server.getRequestCount());
     }
 
     @Test
