@@ -17,7 +17,6 @@ import java.net.URI;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.core.ParameterizedTypeReference;
 import org.springframework.core.io.ByteArrayResource;
@@ -37,10 +36,6 @@ import org.springframework.web.util.UriComponentsBuilder;
 @Service
 public class TransportService {
 
-    /**
-     * The base URLs registered under their keys. A key is only a label: calls name the full URL.
-     */
-    private final Map<String, String> services = new ConcurrentHashMap<>();
     private final RestTemplate restTemplate = new RestTemplate();
 
     public TransportService() {
@@ -51,8 +46,10 @@ public class TransportService {
         restTemplate.getMessageConverters().add(new MappingJackson2HttpMessageConverter(mapper));
     }
 
+    /**
+     * Nothing to keep: a key is only a label, and every call names its full URL.
+     */
     public void registerService(String url, String key) {
-        services.put(key, url);
     }
 
     public <T> T executeGet(String url, Map<String, ?> params, Map<String, String> headers, Class<T> responseType,
