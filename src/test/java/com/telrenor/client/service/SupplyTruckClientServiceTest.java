@@ -180,7 +180,7 @@ class SupplyTruckClientServiceTest extends WebServiceTestBase {
         JsonNode pre = body(next("POST", "/api/crm/truck/v2/cancel/pre-assignment"));
         assertEquals(7, pre.get("userId").asInt());
         assertEquals(11, pre.get("demandId").asLong());
-        RecordedRequest request = next("POST", "/api/crm/truck/v2/cancel/pre-assignment");
+        RecordedRequest request = next("POST", "/api/crm/truck/v2/cancel/post-assignment");
         assertNull(request.getHeader("uid"));
         JsonNode post = body(request);
         assertEquals(42, post.get("demandId").asLong());

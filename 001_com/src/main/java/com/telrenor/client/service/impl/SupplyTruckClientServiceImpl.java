@@ -136,9 +136,7 @@ public class SupplyTruckClientServiceImpl extends SupplyClientBaseServiceImpl im
     @Override
     public BaseResponseDTO cancelTruckPostAssignment(TruckCancellationRequestDto truckCancellationRequestDto)
             throws TransportException {
-        // As in the CRM service that called this before, the post-assignment cancel uses the same
-        // path and request shape as cancelTruckPreAssignment.
-        String requestPath = webUrl + "/crm/truck/v2/cancel/pre-assignment";
+        String requestPath = webUrl + "/crm/truck/v2/cancel/post-assignment";
         return cancelTruck(requestPath, truckCancellationRequestDto);
     }
 
