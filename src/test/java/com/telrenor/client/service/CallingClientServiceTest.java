@@ -2,6 +2,7 @@ package com.telrenor.client.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.telrenor.athena.base.dto.BaseResponseDTO;
 import com.telrenor.client.WebServiceTestBase;
 
@@ -20,23 +21,35 @@ class CallingClientServiceTest extends WebServiceTestBase {
         return service;
     }
 
-    private void assertPosted(String path) throws Exception {
+    private static CallingRequestDto call() {
+        CallingRequestDto call = new CallingRequestDto();
+        call.setFromNumber("9876543210");
+        call.setToNumber("9123456780");
+        return call;
+    }
+
+    private JsonNode assertPosted(String path) throws Exception {
         RecordedRequest request = received();
         assertEquals("POST", request.getMethod());
         assertEquals(path, request.getPath());
         assertEquals("user", request.getHeader("au"));
         assertEquals("secret", request.getHeader("ap"));
         assertEquals("ADMIN", request.getHeader("s"));
-        assertEquals("{}", body(request).toString());
+        return body(request);
+    }
+
+    private static void assertCallNumbers(JsonNode body) {
+        assertEquals("9876543210", body.get("fromNumber").asText());
+        assertEquals("9123456780", body.get("toNumber").asText());
     }
 
     @Test
     void placeCallPostsTheRequest() throws Exception {
         reply("{\"code\":200,\"message\":\"call placed\"}");
 
-        BaseResponseDTO response = service().placeCall(new CallingRequestDto());
+        BaseResponseDTO response = service().placeCall(call());
 
-        assertPosted("/api/calling/placeCall");
+        assertCallNumbers(assertPosted("/api/calling/placeCall"));
         assertEquals(200, response.getCode());
         assertEquals("call placed", response.getMessage());
     }
@@ -45,9 +58,9 @@ class CallingClientServiceTest extends WebServiceTestBase {
     void placeCallProgressivePostsTheRequest() throws Exception {
         reply("{\"code\":200,\"message\":\"queued\"}");
 
-        BaseResponseDTO response = service().placeCallProgressive(new CallingRequestDto());
+        BaseResponseDTO response = service().placeCallProgressive(call());
 
-        assertPosted("/api/calling/placeCall/progressive");
+        assertCallNumbers(assertPosted("/api/calling/placeCall/progressive"));
         assertEquals("queued", response.getMessage());
     }
 
@@ -57,7 +70,7 @@ class CallingClientServiceTest extends WebServiceTestBase {
 
         BaseResponseDTO response = service().campaignList();
 
-        assertPosted("/api/campaign/list");
+        assertEquals("{}", assertPosted("/api/campaign/list").toString());
         CampaignListResponseDto list = (CampaignListResponseDto) response;
         assertEquals(200, list.getCode());
         assertEquals("kyc", list.getCampaigns().get(0).get("name"));

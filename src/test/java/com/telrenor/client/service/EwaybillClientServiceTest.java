@@ -3,6 +3,7 @@ package com.telrenor.client.service;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.telrenor.client.WebServiceTestBase;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -36,12 +37,17 @@ class EwaybillClientServiceTest extends WebServiceTestBase {
     void getDistanceFromPinPostsTheRequestWithoutHeaders() throws Exception {
         reply("{\"distance\":342.5}");
 
-        DistanceDto distance = service().getDistanceFromPin(new DistanceDetailDto());
+        DistanceDetailDto pins = new DistanceDetailDto();
+        pins.setFromPinCode("411001");
+        pins.setToPinCode("110001");
+        DistanceDto distance = service().getDistanceFromPin(pins);
 
         RecordedRequest request = received();
         assertEquals("POST", request.getMethod());
         assertEquals("/api/distance/pin", request.getPath());
-        assertEquals("{}", body(request).toString());
+        JsonNode body = body(request);
+        assertEquals("411001", body.get("fromPinCode").asText());
+        assertEquals("110001", body.get("toPinCode").asText());
         assertNull(request.getHeader("ln"));
         assertNull(request.getHeader("s"));
         assertNull(request.getHeader("uid"));
