@@ -10,6 +10,7 @@ import com.telrenor.client.service.SupplyClientBaseService;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -60,6 +61,21 @@ public abstract class WebServiceTestBase {
 
     protected RecordedRequest received() throws InterruptedException {
         return server.takeRequest(5, TimeUnit.SECONDS);
+    }
+
+    /** The next request, checked for its method, path (without the query) and admin headers. */
+    protected RecordedRequest receivedAdminCall(String method, String path) throws InterruptedException {
+        RecordedRequest request = received();
+        assertArrived(request, method, path);
+        return request;
+    }
+
+    /** Asserts the method, path (without query) and admin headers; returns the request's URL. */
+    protected static HttpUrl assertArrived(RecordedRequest request, String method, String path) {
+        assertEquals(method, request.getMethod());
+        assertEquals(path, request.getRequestUrl().encodedPath());
+        assertAdminHeaders(request);
+        return request.getRequestUrl();
     }
 
     protected static JsonNode body(RecordedRequest request) throws IOException {

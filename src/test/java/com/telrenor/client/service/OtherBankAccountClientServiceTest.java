@@ -24,13 +24,6 @@ class OtherBankAccountClientServiceTest extends WebServiceTestBase {
         return supplyService(OtherBankAccountClientService.class);
     }
 
-    private static HttpUrl assertArrived(RecordedRequest request, String method, String path) {
-        assertEquals(method, request.getMethod());
-        assertEquals(path, request.getRequestUrl().encodedPath());
-        assertAdminHeaders(request);
-        return request.getRequestUrl();
-    }
-
     @Test
     void anOtherBankAccountsKycDetailIsRead() throws Exception {
         reply("{\"code\":200,\"userId\":42,\"kycType\":\"BANK_ACCOUNT\",\"kycStatus\":\"PENDING\"}");

@@ -417,10 +417,8 @@ class SupplyClientServiceTest extends WebServiceTestBase {
 
     /** Takes the request that arrived and checks its method, path, whole query and admin headers. */
     private RecordedRequest arrived(String method, String path, String... query) throws InterruptedException {
-        RecordedRequest request = received();
-        assertEquals(method, request.getMethod());
+        RecordedRequest request = receivedAdminCall(method, path);
         HttpUrl url = request.getRequestUrl();
-        assertEquals(path, url.encodedPath());
         Map<String, String> expected = new HashMap<>();
         for (int i = 0; i < query.length; i += 2) {
             expected.put(query[i], query[i + 1]);
@@ -428,7 +426,6 @@ class SupplyClientServiceTest extends WebServiceTestBase {
         Map<String, String> sent = new HashMap<>();
         url.queryParameterNames().forEach(name -> sent.put(name, url.queryParameter(name)));
         assertEquals(expected, sent);
-        assertAdminHeaders(request);
         return request;
     }
 

@@ -37,14 +37,6 @@ class SupplyCrmClientServiceTest extends WebServiceTestBase {
         return supplyService(SupplyCrmClientService.class);
     }
 
-    /** Asserts the method, path (without query) and admin headers; returns the request's URL. */
-    private static HttpUrl assertArrived(RecordedRequest request, String method, String path) {
-        assertEquals(method, request.getMethod());
-        assertEquals(path, request.getRequestUrl().encodedPath());
-        assertAdminHeaders(request);
-        return request.getRequestUrl();
-    }
-
     private static CrmKycDetailsRequestDto kyc(KYCStatus status) {
         return new CrmKycDetailsRequestDto(7, "ABCDE1234F", status);
     }

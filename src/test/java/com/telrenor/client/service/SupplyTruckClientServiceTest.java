@@ -31,15 +31,6 @@ class SupplyTruckClientServiceTest extends WebServiceTestBase {
         return supplyService(SupplyTruckClientService.class);
     }
 
-    /** The next request, checked for its method, path and admin headers. */
-    private RecordedRequest next(String method, String path) throws InterruptedException {
-        RecordedRequest request = received();
-        assertEquals(method, request.getMethod());
-        assertEquals(path, request.getRequestUrl().encodedPath());
-        assertAdminHeaders(request);
-        return request;
-    }
-
     private static void assertTruck(TruckInfoDetailDto truck) {
         assertEquals(5, truck.getId());
         assertEquals(7, truck.getSupplyUserId());
@@ -57,7 +48,7 @@ class SupplyTruckClientServiceTest extends WebServiceTestBase {
 
         TruckInfoDetailDto saved = service().saveTruckDetails(truck(null));
 
-        JsonNode sent = body(next("POST", "/api/fos/supply/truck-details"));
+        JsonNode sent = body(receivedAdminCall("POST", "/api/fos/supply/truck-details"));
         assertEquals("MH12AB1234", sent.get("truckNumber").asText());
         assertEquals(7, sent.get("supplyUserId").asInt());
         assertNull(sent.get("id"));
@@ -70,7 +61,7 @@ class SupplyTruckClientServiceTest extends WebServiceTestBase {
 
         TruckInfoDetailDto edited = service().editTruckDetails(truck(5));
 
-        JsonNode sent = body(next("PUT", "/api/fos/supply/truck-details/5"));
+        JsonNode sent = body(receivedAdminCall("PUT", "/api/fos/supply/truck-details/5"));
         assertEquals(5, sent.get("id").asInt());
         assertEquals(3, sent.get("vehicleTypeId").asInt());
         assertTruck(edited);
@@ -82,7 +73,7 @@ class SupplyTruckClientServiceTest extends WebServiceTestBase {
 
         List<TruckInfoDetailDto> trucks = service().getTruckDetailsForSupplier(7);
 
-        RecordedRequest request = next("GET", "/api/fos/supply/truck-details/");
+        RecordedRequest request = receivedAdminCall("GET", "/api/fos/supply/truck-details/");
         assertEquals("7", request.getRequestUrl().queryParameter("supplyUserId"));
         assertEquals(1, trucks.size());
         assertTruck(trucks.get(0));
@@ -94,7 +85,7 @@ class SupplyTruckClientServiceTest extends WebServiceTestBase {
 
         TruckInfoDetailDto truck = service().getTruckDetail(7, 5);
 
-        RecordedRequest request = next("GET", "/api/fos/supply/truck-details/5");
+        RecordedRequest request = receivedAdminCall("GET", "/api/fos/supply/truck-details/5");
         assertEquals("7", request.getRequestUrl().queryParameter("supplyUserId"));
         assertTruck(truck);
     }
@@ -114,7 +105,7 @@ class SupplyTruckClientServiceTest extends WebServiceTestBase {
 
         TruckDetailResponseDto added = service().addTruck(7, new MandatoryTruckInfo("MH12AB1234", 3));
 
-        RecordedRequest request = next("POST", "/api/crm/truck");
+        RecordedRequest request = receivedAdminCall("POST", "/api/crm/truck");
         assertEquals("7", request.getHeader("uid"));
         assertNull(request.getRequestUrl().query());
         JsonNode sent = body(request);
@@ -131,7 +122,7 @@ class SupplyTruckClientServiceTest extends WebServiceTestBase {
 
         assertTrue(service().updateTruckDetail(7, new TruckRequestDto("MH12AB1234", "Ravi", "9876543210")).getValue());
 
-        RecordedRequest request = next("PUT", "/api/crm/truck");
+        RecordedRequest request = receivedAdminCall("PUT", "/api/crm/truck");
         assertEquals("7", request.getHeader("uid"));
         JsonNode sent = body(request);
         assertEquals("MH12AB1234", sent.get("truckNumber").asText());
@@ -146,7 +137,7 @@ class SupplyTruckClientServiceTest extends WebServiceTestBase {
         TruckDetailResponseDto updated = service().updateTruckDetailForDemandId(42L,
                 new TruckRequestDto("MH12AB1234", "Ravi", "9876543210"));
 
-        RecordedRequest request = next("PUT", "/api/crm/truck/demand");
+        RecordedRequest request = receivedAdminCall("PUT", "/api/crm/truck/demand");
         assertEquals("42", request.getRequestUrl().queryParameter("demandid"));
         assertNull(request.getHeader("uid"));
         assertEquals("Ravi", body(request).get("driverName").asText());
@@ -159,7 +150,7 @@ class SupplyTruckClientServiceTest extends WebServiceTestBase {
 
         CrmTrucksResponseDto page = service().getTrucksForUserId(7, 20, 10);
 
-        RecordedRequest request = next("GET", "/api/crm/truck");
+        RecordedRequest request = receivedAdminCall("GET", "/api/crm/truck");
         assertEquals("7", request.getHeader("uid"));
         assertEquals("20", request.getRequestUrl().queryParameter("offset"));
         assertEquals("10", request.getRequestUrl().queryParameter("page-size"));
@@ -177,10 +168,10 @@ class SupplyTruckClientServiceTest extends WebServiceTestBase {
         BaseResponseDTO before = service().cancelTruckPreAssignment(new TruckCancellationRequestDto(7, 11L, null));
         BaseResponseDTO after = service().cancelTruckPostAssignment(new TruckCancellationRequestDto(7, 42L, "breakdown"));
 
-        JsonNode pre = body(next("POST", "/api/crm/truck/v2/cancel/pre-assignment"));
+        JsonNode pre = body(receivedAdminCall("POST", "/api/crm/truck/v2/cancel/pre-assignment"));
         assertEquals(7, pre.get("userId").asInt());
         assertEquals(11, pre.get("demandId").asLong());
-        RecordedRequest request = next("POST", "/api/crm/truck/v2/cancel/post-assignment");
+        RecordedRequest request = receivedAdminCall("POST", "/api/crm/truck/v2/cancel/post-assignment");
         assertNull(request.getHeader("uid"));
         JsonNode post = body(request);
         assertEquals(42, post.get("demandId").asLong());
@@ -196,7 +187,7 @@ class SupplyTruckClientServiceTest extends WebServiceTestBase {
 
         TruckDetailDto truck = service().getTruckDetails(7, "MH12AB1234");
 
-        RecordedRequest request = next("GET", "/api/crm/truck/detail");
+        RecordedRequest request = receivedAdminCall("GET", "/api/crm/truck/detail");
         assertEquals("7", request.getHeader("uid"));
         assertEquals("MH12AB1234", request.getRequestUrl().queryParameter("truckNumber"));
         assertEquals(200, truck.getCode());
@@ -212,7 +203,7 @@ class SupplyTruckClientServiceTest extends WebServiceTestBase {
 
         assertTrue(service().resendTrackingSms(7, "MH12AB1234").getValue());
 
-        RecordedRequest request = next("POST", "/api/crm/truck/tracking-sms");
+        RecordedRequest request = receivedAdminCall("POST", "/api/crm/truck/tracking-sms");
         assertEquals("7", request.getHeader("uid"));
         assertEquals("MH12AB1234", request.getRequestUrl().queryParameter("truckNumber"));
     }

@@ -40,11 +40,7 @@ class TripKycClientServiceTest extends WebServiceTestBase {
 
     /** Checks the method, path and admin headers of the one request that arrived, and returns it. */
     private RecordedRequest receivedPost(String path) throws InterruptedException {
-        RecordedRequest request = received();
-        assertEquals("POST", request.getMethod());
-        assertEquals(PREFIX + path, request.getRequestUrl().encodedPath());
-        assertAdminHeaders(request);
-        return request;
+        return receivedAdminCall("POST", PREFIX + path);
     }
 
     @Test

@@ -42,15 +42,6 @@ class TruckAccessoryClientServiceTest extends WebServiceTestBase {
         return supplyService(TruckAccessoryClientService.class);
     }
 
-    /** The request, checked to be a call with the admin headers of that method and path. */
-    private RecordedRequest received(String method, String path) throws InterruptedException {
-        RecordedRequest request = received();
-        assertEquals(method, request.getMethod());
-        assertEquals(path, request.getRequestUrl().encodedPath());
-        assertAdminHeaders(request);
-        return request;
-    }
-
     /** The decoded query parameters, each name with its one value. */
     private static Map<String, String> query(RecordedRequest request) {
         Map<String, String> query = new HashMap<>();
@@ -67,7 +58,7 @@ class TruckAccessoryClientServiceTest extends WebServiceTestBase {
         TruckAccessoryVendorsResponseDto vendors = service()
                 .getVendorList(List.of(TruckAccessoryType.GPS, TruckAccessoryType.FASTAG), 1600L);
 
-        RecordedRequest request = received("GET", "/api/truck/accessory/vendorList");
+        RecordedRequest request = receivedAdminCall("GET", "/api/truck/accessory/vendorList");
         assertEquals(Map.of("lastUpdate", "1600", "truckAccessoryTypes", "GPS,FASTAG"), query(request));
         assertEquals(List.of(new TruckAccessoryVendorDto(4L, "Trakr", TruckAccessoryType.GPS)),
                 vendors.getTruckAccessoryVendors());
@@ -85,7 +76,7 @@ class TruckAccessoryClientServiceTest extends WebServiceTestBase {
         TruckAccessoryListResponseDto list = service().getTruckAccessoryList(31, 4L,
                 TruckAccessoryCreationSourceEnum.ANDROID, Collections.emptyList(), 1600L);
 
-        RecordedRequest request = received("GET", "/api/truck/accessory/summary");
+        RecordedRequest request = receivedAdminCall("GET", "/api/truck/accessory/summary");
         assertEquals(Map.of("lastUpdate", "1600", "vendorId", "4", "supplierUserId", "31",
                 "truckAccessoryTypes", "", "creationSourceEnum", "ANDROID"), query(request));
         assertEquals(List.of(new TruckAccessoryDto("KA01AB1234", 4L, TruckAccessoryType.GPS,
@@ -102,7 +93,7 @@ class TruckAccessoryClientServiceTest extends WebServiceTestBase {
         TruckAccessoryVendorSummaryResponseDto summary = service()
                 .getTruckAccessorySummaryByVendor(31, List.of(TruckAccessoryType.GPS), null);
 
-        RecordedRequest request = received("GET", "/api/truck/accessory/summaryByVendor");
+        RecordedRequest request = receivedAdminCall("GET", "/api/truck/accessory/summaryByVendor");
         assertEquals(Map.of("lastUpdate", "null", "supplierUserId", "31", "truckAccessoryTypes", "GPS"),
                 query(request));
         TruckAccessoryVendorSummaryDto vendor = summary.getTruckAccessoryVendorSummaries().get(0);
@@ -121,7 +112,7 @@ class TruckAccessoryClientServiceTest extends WebServiceTestBase {
         TruckAccessoryTransactionListResponseDto transactions = service().getTruckAccessoryTransactionsByVendor(31,
                 4L, TruckAccessoryCreationSourceEnum.ADMIN, TruckAccessoryTransactionTypeEnum.REGISTRATION, 1600L);
 
-        RecordedRequest request = received("GET", "/api/truck/accessory/transactions");
+        RecordedRequest request = receivedAdminCall("GET", "/api/truck/accessory/transactions");
         assertEquals(Map.of("lastUpdate", "1600", "vendorId", "4", "supplierUserId", "31",
                 "creationSource", "ADMIN", "transactionType", "REGISTRATION"), query(request));
         assertTransaction(transactions.getTruckAccessoryTransactions().get(0));
@@ -137,7 +128,7 @@ class TruckAccessoryClientServiceTest extends WebServiceTestBase {
 
         TruckAccessoryTransactionDto created = service().initiateTransaction(transaction);
 
-        RecordedRequest request = received("POST", "/api/truck/accessory/transaction");
+        RecordedRequest request = receivedAdminCall("POST", "/api/truck/accessory/transaction");
         assertNull(request.getRequestUrl().query());
         JsonNode sent = body(request);
         assertEquals(31, sent.get("supplierUserId").asInt());
@@ -157,7 +148,7 @@ class TruckAccessoryClientServiceTest extends WebServiceTestBase {
 
         TruckAccessoryTransactionDto transaction = service().getTransactionForVoucher("V-77");
 
-        RecordedRequest request = received("GET", "/api/transaction/voucherCode");
+        RecordedRequest request = receivedAdminCall("GET", "/api/transaction/voucherCode");
         assertEquals(Map.of("voucherCode", "V-77"), query(request));
         assertTransaction(transaction);
     }
@@ -168,7 +159,7 @@ class TruckAccessoryClientServiceTest extends WebServiceTestBase {
 
         List<String> trucks = service().getAvailableTrucks(31, TruckAccessoryType.FASTAG);
 
-        RecordedRequest request = received("GET", "/api/trucks/available");
+        RecordedRequest request = receivedAdminCall("GET", "/api/trucks/available");
         assertEquals(Map.of("supplierUserId", "31", "truckAccessoryType", "FASTAG"), query(request));
         assertEquals(List.of("KA01AB1234", "KA02CD5678"), trucks);
     }
@@ -180,7 +171,7 @@ class TruckAccessoryClientServiceTest extends WebServiceTestBase {
         BaseResponseDTO response = service().installAccessory("KA01AB1234",
                 new TruckAccessoryInstallRequestDto(31, 4L, TruckAccessoryType.GPS));
 
-        RecordedRequest request = received("POST", "/api/install");
+        RecordedRequest request = receivedAdminCall("POST", "/api/install");
         assertEquals(Map.of("truckNumber", "KA01AB1234"), query(request));
         JsonNode sent = body(request);
         assertEquals(31, sent.get("supplierUserId").asInt());
