@@ -21,9 +21,9 @@ public interface ReferAndEarnClientService {
 
     int getEarnings(String phoneNumberOrAdminReferralCode) throws TransportException;
 
-    AddUserResponseDTO addUserToRnEService(String name, String phoneNumber, String fcmToken) throws TransportException;
+    AddUserResponseDTO addUserToRnEService(String name, String phoneNumber, String refereeCode) throws TransportException;
 
-    ReferralDetailDTO getReferralDto(String referralCode) throws TransportException;
+    ReferralDetailDTO getReferralDto(String phoneNumber) throws TransportException;
 
     boolean isUserExistent(String phoneNumber) throws TransportException;
 }

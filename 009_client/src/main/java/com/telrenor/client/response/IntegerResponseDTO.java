@@ -2,6 +2,11 @@ package com.telrenor.client.response;
 
 import com.telrenor.athena.base.dto.BaseResponseDTO;
 
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+
+@Getter
+@NoArgsConstructor
 public class IntegerResponseDTO extends BaseResponseDTO {
 
     private Integer value;

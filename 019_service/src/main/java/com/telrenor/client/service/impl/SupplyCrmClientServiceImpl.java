@@ -283,8 +283,9 @@ public class SupplyCrmClientServiceImpl implements SupplyCrmClientService {
     @Override
     public CrmTrucksResponseDto getUsersWithSameBankAccount(@NotNull Integer uid, @NotNull Integer offset) throws TransportException {
         Map<String, String> headers = getAdminHeader();
+        headers.put("uid", String.valueOf(uid));
         Map<String, String> params = new HashMap<>(2);
-        // Only offset is sent on this GET. addTruck posts to the same "/crm/truck" path.
+        // Only offset is sent as a parameter on this GET. addTruck posts to the same "/crm/truck" path.
         params.put("offset", offset.toString());
         String requestPath = webUrl + "/crm/truck";
 

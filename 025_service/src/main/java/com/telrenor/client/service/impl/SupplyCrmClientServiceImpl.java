@@ -121,7 +121,7 @@ public class SupplyCrmClientServiceImpl implements SupplyCrmClientService {
 			params.put("kycType", kycType.name());
 		}
 		KYCDetailsResponseDto response = transportService.executeGetGeneric(new ParameterizedTypeReference<KYCDetailsResponseDto>() {
-		}, webUrl + "/crm/user/" + userId + "kyc", params, headers, INITIALS);
+		}, webUrl + "/crm/user/" + userId + "/kyc", params, headers, INITIALS);
 
 		return response;
 	}
@@ -141,7 +141,7 @@ public class SupplyCrmClientServiceImpl implements SupplyCrmClientService {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("kycType", kycType.name());
 
-		KYCUserDetailResponseDto response = transportService.executePutGeneric(webUrl + "/crm/user/" + userId + "kyc",
+		KYCUserDetailResponseDto response = transportService.executePutGeneric(webUrl + "/crm/user/" + userId + "/kyc",
 		        kycDetailsRequestDto, params, headers, new ParameterizedTypeReference<KYCUserDetailResponseDto>() {
 			        }, INITIALS);
 
@@ -170,7 +170,7 @@ public class SupplyCrmClientServiceImpl implements SupplyCrmClientService {
 		Map<String, String> headers = getAdminHeader();
 		// PUT with neither body nor query parameters. The userId in the path is the only input.
 		BaseResponseDTO response = transportService.executePutGeneric(
-		        webUrl + "/crm/user/" + userId + "kyc/reject", null, null, headers,
+		        webUrl + "/crm/user/" + userId + "/kyc/reject", null, null, headers,
 		        new ParameterizedTypeReference<BaseResponseDTO>() {
 			        }, INITIALS);
 		return response;

@@ -300,7 +300,7 @@ public class SupplyClientServiceImpl implements SupplyClientService {
     @Override
     public TruckDetailListResponseDto getTruckDetailsForDemandIds(TruckDetailRequestDto truckDetailRequestDto)
             throws TransportException {
-        // getHeaders returns a map holding only uid set to "-1".
+        // getHeaders returns a map holding uid set to "-1" and the v and s headers.
         Map<String, String> headers = getHeaders();
         return (TruckDetailListResponseDto) transportService.executePost(this.webUrl + "/util/demandIdDetails",
                 truckDetailRequestDto, headers, TruckDetailListResponseDto.class, SupplyClientServiceImpl.INITIALS);
@@ -313,6 +313,7 @@ public class SupplyClientServiceImpl implements SupplyClientService {
         Map<String, String> headersMap = new HashMap<>(2);
         headersMap.put("v", "1000");
         headersMap.put("s", this.client);
+        map.putAll(headersMap);
         return map;
     }
 

@@ -272,6 +272,7 @@ public class SupplyClientServiceImpl implements SupplyClientService {
         Map<String, String> headersMap = new HashMap<>(2);
         headersMap.put("v","1000");
         headersMap.put("s", this.client);
+        map.putAll(headersMap);
 		return map;
 	}
 

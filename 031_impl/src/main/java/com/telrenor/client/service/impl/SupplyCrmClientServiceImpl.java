@@ -239,9 +239,9 @@ public class SupplyCrmClientServiceImpl extends SupplyClientBaseServiceImpl
   @Deprecated
   public BaseResponseDTO cancelTruckPostAssignment(Long demandId, Integer userId)
       throws TransportException {
-    // This uses the same path and request shape as cancelTruckPreAssignment, with demandId in the
+    // This uses the same request shape as cancelTruckPreAssignment, with demandId in the
     // slot that demandMetaDataId takes there.
-    String requestPath = webUrl + "/crm/truck/v2/cancel/pre-assignment";
+    String requestPath = webUrl + "/crm/truck/v2/cancel/post-assignment";
     TruckCancellationRequestDto truckCancellationRequestDto = new TruckCancellationRequestDto(
         userId, demandId, null);
     return supplyTruckClientService.cancelTruck(requestPath, truckCancellationRequestDto);
