@@ -79,10 +79,9 @@ public class RestReferAndEarnClientServiceImpl implements ReferAndEarnClientServ
 	public ReferralDetailDTO getReferralDto(String phoneNumber) throws TransportException {
 		Map<String, String> params = new HashMap<>();
 		params.put("phoneNumber", phoneNumber);
-		ReferralDetailDTO referralDetailDTO = transportService.executeGet(webUrl + GET_REFERRAL_CODE_PATH, params, new HashMap<>(),
-				ReferralDetailDTO.class, INITIALS); 
 		// Returned whole, unlike the other lookups, which return a single field.
-		return referralDetailDTO;
+		return transportService.executeGet(webUrl + GET_REFERRAL_CODE_PATH, params, new HashMap<>(),
+				ReferralDetailDTO.class, INITIALS);
 	}
 	
     /**

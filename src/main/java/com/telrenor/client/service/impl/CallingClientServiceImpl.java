@@ -45,14 +45,14 @@ public class CallingClientServiceImpl implements CallingClientService{
 	@Override
 	public BaseResponseDTO placeCall(CallingRequestDto callingRequestDto) throws TransportException {
 		Map<String, String> headersMap = createHeader();
-		return (BaseResponseDTO) transportService.executePost(this.webUrl + "/calling/placeCall", callingRequestDto,
+		return transportService.executePost(this.webUrl + "/calling/placeCall", callingRequestDto,
 				headersMap, BaseResponseDTO.class, INITIALS);
 	}
 
 	@Override
 	public BaseResponseDTO placeCallProgressive(CallingRequestDto callingRequestDto) throws TransportException {
 		Map<String, String> headersMap = createHeader();
-		return (BaseResponseDTO) transportService.executePost(this.webUrl + "/calling/placeCall/progressive", callingRequestDto,
+		return transportService.executePost(this.webUrl + "/calling/placeCall/progressive", callingRequestDto,
 				headersMap, BaseResponseDTO.class, INITIALS);
 	}
 

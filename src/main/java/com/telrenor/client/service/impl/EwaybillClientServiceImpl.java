@@ -48,10 +48,9 @@ public class EwaybillClientServiceImpl implements EwaybillClientService {
 		// The distance call sends no headers, unlike the util calls, which send getHeaderMap().
 		Map<String, String> headerMap = Collections.emptyMap();
 		Map<String, String> paramsMap = Collections.emptyMap();
-		Protocol protocol = Protocol.PROTOCOL_JSON;
-		return transportService.executePostGeneric(webUrl + "/distance/pin", distanceRequestDto, headerMap, paramsMap,
+		return transportService.executePostGeneric(webUrl + "/distance/pin", distanceRequestDto, paramsMap, headerMap,
 				new ParameterizedTypeReference<DistanceDto>() {
-				}, protocol, INITIALS);
+				}, Protocol.PROTOCOL_JSON, INITIALS);
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.telrenor.client.service.impl;
 import com.telrenor.athena.base.exception.TransportException;
 import com.telrenor.client.response.UserDetailWithKyc;
 import com.telrenor.client.service.OtherBankAccountClientService;
-import com.telrenor.client.service.impl.SupplyClientBaseServiceImpl;
 import com.telrenor.common.dto.request.CrmKycDetailsRequestDto;
 import com.telrenor.common.dto.response.CrmKycDetailsResponseDtoV3;
 import com.telrenor.common.dto.response.KycUsers;
@@ -38,7 +37,7 @@ public class OtherBankAccountClientServiceImpl extends SupplyClientBaseServiceIm
         .format("%s/%s/%d/%s/kyc", webUrl, URL_PREFIX, userId, phoneNumber);
     return transportService
         .executeGetGeneric(new ParameterizedTypeReference<CrmKycDetailsResponseDtoV3>() {},
-            endPoint, params, headers, "api.supply");
+            endPoint, params, headers, INITIALS);
 
 
   }
@@ -59,7 +58,7 @@ public class OtherBankAccountClientServiceImpl extends SupplyClientBaseServiceIm
     return transportService
         .executePutGeneric(endPoint, kycDetailsRequestDto, params, headers,
             new ParameterizedTypeReference<CrmKycDetailsResponseDtoV3>() {},
-            "api.supply");
+            INITIALS);
   }
 
   @Override
@@ -76,7 +75,7 @@ public class OtherBankAccountClientServiceImpl extends SupplyClientBaseServiceIm
         .format("%s/%s/%d/%s/kyc/doc", webUrl, URL_PREFIX, userId, phoneNumber);
 
     return transportService.executeGetGeneric(new ParameterizedTypeReference<KycUsers>() {},
-        endPoint, params, headers, "api.supply");
+        endPoint, params, headers, INITIALS);
 
   }
 
@@ -93,7 +92,7 @@ public class OtherBankAccountClientServiceImpl extends SupplyClientBaseServiceIm
         .format("%s/%s/%d/%s/kyc/bank-account", webUrl, URL_PREFIX, userId, phoneNumber);
 
     return transportService.executeGetGeneric(new ParameterizedTypeReference<KycUsers>() {},
-        endPoint, params, headers, "api.supply");
+        endPoint, params, headers, INITIALS);
   }
 
   @Override
@@ -109,7 +108,7 @@ public class OtherBankAccountClientServiceImpl extends SupplyClientBaseServiceIm
     return transportService
         .executePutGeneric(endPoint, null, params, headers,
             new ParameterizedTypeReference<UserDetailWithKyc>() {},
-            "api.supply");
+            INITIALS);
   }
 
 

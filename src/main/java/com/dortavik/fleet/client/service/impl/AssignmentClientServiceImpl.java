@@ -19,7 +19,7 @@ public class AssignmentClientServiceImpl extends SupplyClientBaseServiceImpl imp
       final AssignmentUpdateRequestDto assignmentUpdateRequest) throws TransportException {
     // The demand id is appended straight after the trailing slash of PREFIX. A null id becomes the
     // text "null" in the URL. Admin headers are sent and the reply is read as a BaseResponseDTO.
-    return (BaseResponseDTO) transportService.executePutGeneric(webUrl
+    return transportService.executePutGeneric(webUrl
             + PREFIX + demandId,
         assignmentUpdateRequest, null, getAdminHeader(), new ParameterizedTypeReference<BaseResponseDTO>() {},
         webUrl);
