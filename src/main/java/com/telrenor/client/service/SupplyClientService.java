@@ -69,16 +69,16 @@ public interface SupplyClientService extends SupplyClientBaseService {
 
     BaseResponseDTO assignTruckWithPrice(DemandAcceptPriceDto demandAcceptPriceDto) throws TransportException;
 
-    IntegerResponseDto getUserTripsCompleted(Integer userId, Integer supplierId) throws TransportException;
+    IntegerResponseDto getUserTripsCompleted(Integer userId, Integer days) throws TransportException;
 
     IntegerResponseDto getKycStatus(Integer userId) throws TransportException;
 
     BaseResponseDTO cancelDemand(Long demandId) throws TransportException;
 
     /**
-     * status is a plain String, so no allowed value is checked at compile time.
+     * The agent id is sent as the "uid" header.
      */
-    BaseResponseDTO blacklistUser(String status, UserBlacklistDto userBlacklistDto) throws TransportException;
+    BaseResponseDTO blacklistUser(String agentId, UserBlacklistDto userBlacklistDto) throws TransportException;
 
     UserDetailDto getSupplierDetails(Integer userId) throws TransportException;
 
@@ -125,18 +125,18 @@ public interface SupplyClientService extends SupplyClientBaseService {
     TdsResponseDto getTdsPercentage(TdsRequestDto tdsRequestDto) throws TransportException;
 
     /**
-     * The phone number and truck name are passed separately from the request body.
+     * The phone number and language code are passed separately from the request body.
      */
     SupplyUserExchangeResponseDto addTruckInVyomRateExchange(String phoneNumber,
-        String truckName,
-        UserOdvtShareTruckRequestDto userShareTruckRequestDto) throws TransportException;
+        String languageCode,
+        UserOdvtShareTruckRequestDto userOdvtShareTruckRequestDto) throws TransportException;
 
     /**
-     * This has the same phone number and truck name parameters as addTruckInVyomRateExchange, but
-     * takes a HaveTruckDto as its body.
+     * This has the same phone number and language code parameters as addTruckInVyomRateExchange,
+     * but takes a HaveTruckDto as its body.
      */
     SupplyUserExchangeResponseDto addTruckInVyomRateExchangeForFos(String phoneNumber,
-        String truckName,
+        String languageCode,
         HaveTruckDto haveTruckDto) throws TransportException;
 
     SupplyDetailsDto createOrGetUser(PhoneNumberDto phoneNumberDto) throws TransportException;
@@ -145,20 +145,20 @@ public interface SupplyClientService extends SupplyClientBaseService {
         throws TransportException;
 
     /**
-     * fromCity is a String while toCity is a Long. getDemandPendingPod and getDemandPendingBalance
-     * share this parameter order, so keep all three aligned. All parameters are boxed types, so
-     * null can be passed.
+     * phoneNumber is a String while lastUpdateDate is a Long. getDemandPendingPod and
+     * getDemandPendingBalance share this parameter order, so keep all three aligned. All parameters
+     * are boxed types, so null can be passed.
      */
-    ActiveLoadsResponseDto getDemandPendingAdvance(String fromCity, Long toCity, Long vendorId, Integer truckTypeId,
-        Boolean isFromAdvanceAction) throws TransportException;
+    ActiveLoadsResponseDto getDemandPendingAdvance(String phoneNumber, Long lastUpdateDate, Long id, Integer limit,
+        Boolean forceUpdate) throws TransportException;
 
-    PODLoadsResponseDto getDemandPendingPod(String fromCity, Long toCity, Long vendorId, Integer truckTypeId,
-        Boolean isFromAdvanceAction) throws TransportException;
+    PODLoadsResponseDto getDemandPendingPod(String phoneNumber, Long lastUpdateDate, Long id, Integer limit,
+        Boolean forceUpdate) throws TransportException;
 
-    PODLoadsResponseDto getDemandPendingBalance(String fromCity, Long toCity, Long vendorId, Integer truckTypeId,
-        Boolean isFromAdvanceAction) throws TransportException;
+    PODLoadsResponseDto getDemandPendingBalance(String phoneNumber, Long lastUpdateDate, Long id, Integer limit,
+        Boolean forceUpdate) throws TransportException;
 
-    List<DriverDetailDto> getDriverDetailsOfSupplier(Integer userId) throws TransportException;
+    List<DriverDetailDto> getDriverDetailsOfSupplier(Integer supplierUserId) throws TransportException;
 
     DriverDetailDto postDriverDetail(DriverDetailDto driverDetailDto) throws TransportException;
 
@@ -168,31 +168,31 @@ public interface SupplyClientService extends SupplyClientBaseService {
 
     GuarantorDetailDto putGuarantorDetail(GuarantorDetailDto guarantorDetailDto) throws TransportException;
 
-    List<GuarantorDetailDto> getGuarantorDetailOfSupplier(Integer userId) throws TransportException;
+    List<GuarantorDetailDto> getGuarantorDetailOfSupplier(Integer supplierUserId) throws TransportException;
 
     /**
-     * documentType is an Integer here, but getDocument and getSingleDocument take it as a String.
+     * entityTypeId and entityId name the owner, as in getDocument and getSingleDocument.
      */
-    DocumentResponseDto postDocument(Integer userId, Integer documentType, String fileName, MultipartFile multipartFile)
+    DocumentResponseDto postDocument(Integer documentTypeId, Integer entityTypeId, String entityId, MultipartFile file)
         throws TransportException;
 
-    DriverDetailDto getDriverDetail(String phoneNumber) throws TransportException;
+    DriverDetailDto getDriverDetail(String driverId) throws TransportException;
 
     SupplierDetailsDto postSupplierDetail(SupplierDetailsDto supplierDetailsDto) throws TransportException;
 
     SupplierDetailsDto putSupplierDetail(SupplierDetailsDto supplierDetailsDto) throws TransportException;
 
-    SupplierDetailsDto getSupplierDetail(Integer id) throws TransportException;
+    SupplierDetailsDto getSupplierDetail(Integer supplierUserId) throws TransportException;
 
     /**
-     * documentType is a String here, unlike the Integer taken by postDocument.
+     * entityId is a String, while entityTypeId is an Integer.
      */
-    List<DocumentDto> getDocument(Integer userId, String documentType) throws TransportException;
+    List<DocumentDto> getDocument(Integer entityTypeId, String entityId) throws TransportException;
 
     /**
-     * This is the same lookup as getDocument, narrowed by specificId to a single DocumentDto.
+     * This is the same lookup as getDocument, narrowed by documentId to a single DocumentDto.
      */
-    DocumentDto getSingleDocument(Integer userId, String documentType, Integer specificId) throws TransportException;
+    DocumentDto getSingleDocument(Integer entityTypeId, String entityId, Integer documentId) throws TransportException;
 
     ConfigDataDto getConfig() throws TransportException;
 

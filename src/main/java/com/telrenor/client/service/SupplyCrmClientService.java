@@ -26,20 +26,19 @@ import java.util.Set;
 public interface SupplyCrmClientService extends SupplyClientBaseService {
 
     /**
-     * userId is a Long here, while the other methods take Integer. Any KYCStatus can be passed,
-     * whatever the parameter name says.
+     * A null lastUpdate is sent as 0. Any KYCStatus can be passed.
      */
-    KycDetailBulkResponseDto getKycDetails(Long userId, KYCStatus approved) throws TransportException;
+    KycDetailBulkResponseDto getKycDetails(Long lastUpdate, KYCStatus kycStatus) throws TransportException;
 
     CrmKycDetailsResponseDto updateOverAllKycStatus(CrmKycDetailsRequestDto requestDto) throws TransportException;
 
     CrmKycDetailsResponseDtoV3 getUserKycDetail(Integer userId, KycType kycType) throws TransportException;
 
     /**
-     * updatedBy is a Long, unlike the Integer userId.
+     * lastUpdatedTime is a Long, unlike the Integer userId.
      */
     CrmKycDetailsResponseDtoV3 updateUserKycDetail(Integer userId, KycType kycType,
-        CrmKycDetailsRequestDto crmKycDetailsRequestDto, Long updatedBy) throws TransportException;
+        CrmKycDetailsRequestDto crmKycDetailsRequestDto, Long lastUpdatedTime) throws TransportException;
 
     KycUsers getUserWithSameDocument(Integer userId, KycType kycType, String documentNumber) throws TransportException;
 
@@ -52,10 +51,10 @@ public interface SupplyCrmClientService extends SupplyClientBaseService {
     UserDetailWithKyc rejectKycStatus(Integer userId, KycType kycType) throws TransportException;
 
     /**
-     * demandsToExclude is a Set, so duplicate ids collapse.
+     * vehicleTypeIdSet is a Set, so duplicate ids collapse.
      */
-    SearchResponseDto getRecommendedLoadsWithFilter(Integer userId, String truckNumber, String fromCityName,
-        List<Integer> truckTypes, Set<Integer> demandsToExclude) throws TransportException;
+    SearchResponseDto getRecommendedLoadsWithFilter(Integer count, String startGooglePlaceId, String endGooglePlaceId,
+        List<Integer> endStateIdList, Set<Integer> vehicleTypeIdSet) throws TransportException;
 
     LoadsStatusListResponseDto acceptDemand(Integer userId, CrmDemandAcceptDto crmDemandAcceptDto)
         throws TransportException;
@@ -64,8 +63,8 @@ public interface SupplyCrmClientService extends SupplyClientBaseService {
         throws TransportException;
 
     /**
-     * latitude and longitude are boxed Doubles, so null can be passed alongside pincode.
+     * latitude and longitude are boxed Doubles, so null can be passed alongside language.
      */
-    PodCentersResponseDto getPodCenters(Double latitude, Double longitude, String pincode, Long id)
+    PodCentersResponseDto getPodCenters(Double latitude, Double longitude, String language, Long lastUpdate)
         throws TransportException;
 }

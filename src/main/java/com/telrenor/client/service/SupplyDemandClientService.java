@@ -30,9 +30,9 @@ public interface SupplyDemandClientService extends SupplyClientBaseService {
     DemandAssignmentResponseDto assignDemandToSupplier(BulkDemandAssignmentRequestDto requestDto)
         throws TransportException;
 
-    BaseResponseDTO removeCoupon(Long couponId) throws TransportException;
+    BaseResponseDTO removeCoupon(Long demandId) throws TransportException;
 
-    DemandPaymentBlockerDetail getPaymentBlockerDetail(@NotNull String phoneNumber) throws TransportException;
+    DemandPaymentBlockerDetail getPaymentBlockerDetail(@NotNull String demandBookingId) throws TransportException;
 
     SupplyUserDetailsDTO getSupplierDetails(@NotNull String phoneNumber) throws TransportException;
 

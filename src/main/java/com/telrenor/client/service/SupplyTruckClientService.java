@@ -38,9 +38,9 @@ public interface SupplyTruckClientService extends SupplyClientBaseService {
         throws TransportException;
 
     /**
-     * currentPage and size are boxed Integers, so null can be passed for either.
+     * offset and pageSize are boxed Integers, so null can be passed for either.
      */
-    CrmTrucksResponseDto getTrucksForUserId(Integer userId, Integer currentPage, Integer size)
+    CrmTrucksResponseDto getTrucksForUserId(Integer userId, Integer offset, Integer pageSize)
         throws TransportException;
 
     /**
@@ -58,9 +58,9 @@ public interface SupplyTruckClientService extends SupplyClientBaseService {
 
     TruckInfoDetailDto getTruckDetail(Integer supplierId, Integer truckId) throws TransportException;
 
-    TruckInfoDetailDto editTruckDetails(TruckInfoDetailDto truckDetailDto) throws TransportException;
+    TruckInfoDetailDto editTruckDetails(TruckInfoDetailDto truckInfoDetailDto) throws TransportException;
 
-    TruckInfoDetailDto saveTruckDetails(@Valid TruckInfoDetailDto truckDetailDto)
+    TruckInfoDetailDto saveTruckDetails(@Valid TruckInfoDetailDto truckInfoDetailDto)
         throws TransportException;
 
     BooleanResponseDto resendTrackingSms(@NotNull Integer userId, @NotNull String truckNumber)

@@ -141,11 +141,11 @@ public class SupplyClientServiceImpl extends SupplyClientBaseServiceImpl impleme
 	}
 
 	@Override
-	public BaseResponseDTO blacklistUser(String agentId, UserBlacklistDto userBlackListDto) throws TransportException {
+	public BaseResponseDTO blacklistUser(String agentId, UserBlacklistDto userBlacklistDto) throws TransportException {
 		Map<String, String> headersMap = getAdminHeader();
 		// The agent id is passed as the "uid" header alongside the admin headers.
 		headersMap.put("uid", agentId);
-		return transportService.executePost(webUrl+"/user/blacklist", userBlackListDto, headersMap, BaseResponseDTO.class, webUrl);
+		return transportService.executePost(webUrl+"/user/blacklist", userBlacklistDto, headersMap, BaseResponseDTO.class, webUrl);
 	}
 
 	@Override
@@ -158,11 +158,11 @@ public class SupplyClientServiceImpl extends SupplyClientBaseServiceImpl impleme
 	}
 
 	@Override
-	public UserDetailsResponseDto getSupplierDetailsBulk(Set<Integer> userIdList) throws TransportException {
+	public UserDetailsResponseDto getSupplierDetailsBulk(Set<Integer> userIds) throws TransportException {
 		Map<String, String> headersMap = getAdminHeader();
 		// The id set is sent as the JSON body rather than as query params, so its size is not
 		// limited by URL length.
-		return transportService.executePost(webUrl+"/util/supplierDetailsList", userIdList, headersMap, UserDetailsResponseDto.class, webUrl);
+		return transportService.executePost(webUrl+"/util/supplierDetailsList", userIds, headersMap, UserDetailsResponseDto.class, webUrl);
 	}
 
 	@Override
@@ -330,8 +330,8 @@ public class SupplyClientServiceImpl extends SupplyClientBaseServiceImpl impleme
 	}
 
 	@Override
-	public SupplyDetailsDto createOrGetUser(PhoneNumberDto phoneNumber) throws TransportException {
-		return transportService.executePost(webUrl+"/fos/supply/user", phoneNumber, getAdminHeader(), SupplyDetailsDto.class, webUrl);
+	public SupplyDetailsDto createOrGetUser(PhoneNumberDto phoneNumberDto) throws TransportException {
+		return transportService.executePost(webUrl+"/fos/supply/user", phoneNumberDto, getAdminHeader(), SupplyDetailsDto.class, webUrl);
 	}
 
 	@Override
@@ -525,11 +525,10 @@ public class SupplyClientServiceImpl extends SupplyClientBaseServiceImpl impleme
 		MultiValueMap<String, Object> map = new LinkedMultiValueMap<String, Object>();
 		// The upload is sent as a multipart part named "file". The ids travel as query params.
 		map.add("file", file);
-		DocumentResponseDto response = transportService
+		return transportService
 				.executePost(webUrl+"/fos/supply/document", params, headers, map,
 						new ParameterizedTypeReference<DocumentResponseDto>() {
 						}, webUrl);
-		return response;
 	}
 
 	@Override
@@ -653,7 +652,7 @@ public class SupplyClientServiceImpl extends SupplyClientBaseServiceImpl impleme
 
 	@Override
 	public TruckShareWithVerificationStatusResponseDto shareTruckDetails(Integer userId, Long demandId,
-			AddAndShareTruckRequestDto truckInfoDetailDto) throws TransportException {
+			AddAndShareTruckRequestDto addAndShareTruckRequestDto) throws TransportException {
 		Map<String, String> headers = getAdminHeader();
 		// userId goes in the "uid" header and demandId in the query. Both are dereferenced, so
 		// null throws before sending.
@@ -661,7 +660,7 @@ public class SupplyClientServiceImpl extends SupplyClientBaseServiceImpl impleme
 		Map<String, String> paramsMap = new HashMap<>(4);
 		paramsMap.put("demandId", demandId.toString());
 		String requestPath = webUrl+"/util/share/truck";
-		GenericResponseDto<TruckShareWithVerificationStatusResponseDto> response = transportService.executePostGeneric(requestPath, truckInfoDetailDto,
+		GenericResponseDto<TruckShareWithVerificationStatusResponseDto> response = transportService.executePostGeneric(requestPath, addAndShareTruckRequestDto,
 				paramsMap,
 				headers,
 				new ParameterizedTypeReference<GenericResponseDto<TruckShareWithVerificationStatusResponseDto>>() {
