@@ -60,53 +60,53 @@ class SupplyClientServiceTest extends WebServiceTestBase {
     private static final String ASHA = "{'userId':7,'name':'Asha','phoneNumber':'9876543210'}";
     private static final String OK = "{'code':200,'message':'done'}";
 
-    private SupplyClientService s;
+    private SupplyClientService service;
 
     @BeforeEach
     void register() {
-        s = supplyService(SupplyClientService.class);
+        service = supplyService(SupplyClientService.class);
     }
 
     @Test
     void userLookupsSendTheirKeysAndReturnTheUsers() throws Exception {
         SupplyUserDetailsDTO asha = new SupplyUserDetailsDTO(7, "Asha", "9876543210");
         answer(ASHA);
-        assertEquals(asha, s.getUserDetails(7));
+        assertEquals(asha, service.getUserDetails(7));
         arrived("GET", "/api/util/userDetails", "userId", "7");
 
         answer(ASHA);
-        assertEquals(asha, s.getUserDetailsWithPhoneNumber("9876543210"));
+        assertEquals(asha, service.getUserDetailsWithPhoneNumber("9876543210"));
         arrived("GET", "/api/util/userDetailsWithPhoneNumber", "phoneNumber", "9876543210");
 
         answer(ASHA);
-        assertEquals(new UserDetailDto(7, "Asha", "9876543210"), s.getSupplierDetails(7));
+        assertEquals(new UserDetailDto(7, "Asha", "9876543210"), service.getSupplierDetails(7));
         arrived("GET", "/api/util/supplierDetails", "uid", "7");
 
         answer("{'userDetailDtoList':{'7':" + ASHA + "}}");
-        assertEquals("Asha", s.getSupplierDetailsBulk(new LinkedHashSet<>(List.of(3, 7))).getUserDetailDtoList()
+        assertEquals("Asha", service.getSupplierDetailsBulk(new LinkedHashSet<>(List.of(3, 7))).getUserDetailDtoList()
                 .get(7).getName());
         assertEquals("[3,7]", body(arrived("POST", "/api/util/supplierDetailsList")).toString());
 
         answer("{'supplyUserDetails':[" + ASHA + "]}");
-        assertEquals(List.of(asha), s.getSupplierDetailsBulkForTenant(TenantEnum.TELRENOR,
+        assertEquals(List.of(asha), service.getSupplierDetailsBulkForTenant(TenantEnum.TELRENOR,
                 List.of("9876543210", "9123456780")).getSupplyUserDetails());
         arrived("GET", "/api/util/supplierDetailsForTenant", "tenant", "TELRENOR",
                 "phone-number-list", "9876543210, 9123456780");
 
         answer("{'code':200,'value':12}");
-        assertEquals(12, s.getUserTripsCompleted(7, 30).getValue());
+        assertEquals(12, service.getUserTripsCompleted(7, 30).getValue());
         arrived("GET", "/api/util/trips", "userId", "7", "days", "30");
 
         answer("{'code':200,'value':1}");
-        assertEquals(1, s.getKycStatus(7).getValue());
+        assertEquals(1, service.getKycStatus(7).getValue());
         arrived("GET", "/api/util/user/kycstatus", "userId", "7");
 
         answer(ASHA);
-        assertEquals(7, s.createOrGetUser(new PhoneNumberDto("9876543210")).getUserId());
+        assertEquals(7, service.createOrGetUser(new PhoneNumberDto("9876543210")).getUserId());
         assertEquals("9876543210", body(arrived("POST", "/api/fos/supply/user")).get("phoneNumber").asText());
 
         answer("{'panNumber':'ABCDE1234F','name':'ASHA','panStatus':'VALID'}");
-        NsdlPanDetailsResponseDto pan = s.fetchPanData("ABCDE1234F");
+        NsdlPanDetailsResponseDto pan = service.fetchPanData("ABCDE1234F");
         assertEquals("ASHA", pan.getName());
         assertEquals("VALID", pan.getPanStatus());
         arrived("GET", "/api/util/pan-number-info", "pan-number", "ABCDE1234F");
@@ -117,47 +117,47 @@ class SupplyClientServiceTest extends WebServiceTestBase {
         BaseResponseDTO done = new BaseResponseDTO(200, "done");
         DemandAcceptDto accept = new DemandAcceptDto(41L, 7, "MH12AB1234");
         answer(OK);
-        assertEquals(done, s.assignTruck(accept));
+        assertEquals(done, service.assignTruck(accept));
         JsonNode sent = body(arrived("POST", "/api/util/assignTruck"));
         assertEquals(41, sent.get("demandId").asInt());
         assertEquals("MH12AB1234", sent.get("truckNumber").asText());
 
         answer(OK);
-        assertEquals(done, s.isValidAssignment(accept));
+        assertEquals(done, service.isValidAssignment(accept));
         assertEquals(sent, body(arrived("POST", "/api/util/isValidAssignment")));
 
         DemandAcceptPriceDto priced = new DemandAcceptPriceDto();
         priced.setDemandId(41L);
         priced.setPrice(45000);
         answer(OK);
-        assertEquals(done, s.assignTruckWithPrice(priced));
+        assertEquals(done, service.assignTruckWithPrice(priced));
         sent = body(arrived("POST", "/api/util/assignTruckWithPrice"));
         assertEquals(41, sent.get("demandId").asInt());
         assertEquals(45000, sent.get("price").asInt());
 
         answer(OK);
-        assertEquals(done, s.cancelDemand(41L));
+        assertEquals(done, service.cancelDemand(41L));
         assertEquals("{}", body(arrived("POST", "/api/demand/action/41/cancel")).toString());
 
         answer(OK);
-        assertEquals(done, s.cancelAdvance(41L));
+        assertEquals(done, service.cancelAdvance(41L));
         assertEquals(41, body(arrived("POST", "/api/user/payments/cancel/advance")).get("demandId").asInt());
 
         answer(OK);
-        assertEquals(done, s.blacklistUser("agent-3", new UserBlacklistDto(7, "fraud", "9876543210", "Asha")));
+        assertEquals(done, service.blacklistUser("agent-3", new UserBlacklistDto(7, "fraud", "9876543210", "Asha")));
         RecordedRequest request = arrived("POST", "/api/user/blacklist");
         assertEquals("agent-3", request.getHeader("uid"));
         assertEquals("fraud", body(request).get("blacklistReason").asText());
 
         answer(OK);
-        assertEquals(done, s.verifyTruckOwners(new TruckOwnerVerificationRequestDto(7, List.of("MH12AB1234"))));
+        assertEquals(done, service.verifyTruckOwners(new TruckOwnerVerificationRequestDto(7, List.of("MH12AB1234"))));
         assertEquals("[\"MH12AB1234\"]",
                 body(arrived("POST", "/api/util/verify/truckowner")).get("truckNumbers").toString());
 
         answer("{'code':200,'data':{'truckId':5,'truckNumber':'MH12AB1234','rcStatus':'APPROVED',"
                 + "'dlStatus':'PENDING'}}");
         assertEquals(new TruckShareWithVerificationStatusResponseDto(5, "MH12AB1234", KYCStatus.APPROVED,
-                KYCStatus.PENDING), s.shareTruckDetails(7, 41L,
+                KYCStatus.PENDING), service.shareTruckDetails(7, 41L,
                 new AddAndShareTruckRequestDto("MH12AB1234", "Ravi", "9123456780")));
         request = arrived("POST", "/api/util/share/truck", "demandId", "41");
         assertEquals("7", request.getHeader("uid"));
@@ -166,7 +166,7 @@ class SupplyClientServiceTest extends WebServiceTestBase {
         TdsRequestDto tds = new TdsRequestDto();
         tds.setDemandIds(List.of(41L, 42L));
         answer("{'code':200,'tdsPercentage':1}");
-        assertEquals(1, s.getTdsPercentage(tds).getTdsPercentage());
+        assertEquals(1, service.getTdsPercentage(tds).getTdsPercentage());
         assertEquals("[41,42]", body(arrived("POST", "/api/util/tds/demandId")).get("demandIds").toString());
     }
 
@@ -174,12 +174,12 @@ class SupplyClientServiceTest extends WebServiceTestBase {
     void truckDetailsAreFoundByDemandIdsAndByTruckNumbers() throws Exception {
         String trucks = "{'truckDetails':[{'id':5,'truckNumber':'MH12AB1234'}]}";
         answer(trucks);
-        assertEquals("MH12AB1234", s.getTruckDetailsForDemandIds(new TruckDetailRequestDto(List.of(41L)))
+        assertEquals("MH12AB1234", service.getTruckDetailsForDemandIds(new TruckDetailRequestDto(List.of(41L)))
                 .getTruckDetails().get(0).getTruckNumber());
         assertEquals("[41]", body(arrived("POST", "/api/util/demandIdDetails")).get("demandIds").toString());
 
         answer(trucks);
-        assertEquals(5, s.getTruckDetailsForTruckNumbers(List.of("MH12AB1234")).getTruckDetails().get(0).getId());
+        assertEquals(5, service.getTruckDetailsForTruckNumbers(List.of("MH12AB1234")).getTruckDetails().get(0).getId());
         assertEquals("[\"MH12AB1234\"]", body(arrived("POST", "/api/util/truckDetailsForTruckNumbers")).toString());
     }
 
@@ -187,7 +187,7 @@ class SupplyClientServiceTest extends WebServiceTestBase {
     void aTruckJoinsTheRateExchangeWithEitherBody() throws Exception {
         String reply = "{'code':200,'data':{'isProfitable':true,'userRate':42000}}";
         answer(reply);
-        assertEquals(42000, s.addTruckInVyomRateExchange("9876543210", "hi",
+        assertEquals(42000, service.addTruckInVyomRateExchange("9876543210", "hi",
                 new UserOdvtShareTruckRequestDto(9, "MH12AB1234")).getData().getUserRate());
         RecordedRequest request = arrived("POST", "/api/app/pricing/rate/exchange/truck");
         assertEquals("9876543210", request.getHeader("pn"));
@@ -195,7 +195,7 @@ class SupplyClientServiceTest extends WebServiceTestBase {
         assertEquals("{\"odvtId\":9,\"truckNumber\":\"MH12AB1234\"}", body(request).toString());
 
         answer(reply);
-        assertTrue(s.addTruckInVyomRateExchangeForFos("9000000001", "en", new HaveTruckDto(9, 7, "MH12AB1234"))
+        assertTrue(service.addTruckInVyomRateExchangeForFos("9000000001", "en", new HaveTruckDto(9, 7, "MH12AB1234"))
                 .getData().getIsProfitable());
         request = arrived("POST", "/api/app/pricing/rate/exchange/truck");
         assertEquals("9000000001", request.getHeader("pn"));
@@ -207,7 +207,7 @@ class SupplyClientServiceTest extends WebServiceTestBase {
     void pendingActionsAreCountedAndListed() throws Exception {
         answer("{'advanceCount':2,'podCount':1,'balanceCount':0}");
         DemandPendingActionCountResponseDto count =
-                s.getDemandPendingActionCount(new DemandPendingActionCountRequestDto(7));
+                service.getDemandPendingActionCount(new DemandPendingActionCountRequestDto(7));
         assertEquals(Arrays.asList(2, 1, 0),
                 Arrays.asList(count.getAdvanceCount(), count.getPodCount(), count.getBalanceCount()));
         RecordedRequest request = arrived("POST", "/api/demand/pending/action/count");
@@ -216,18 +216,18 @@ class SupplyClientServiceTest extends WebServiceTestBase {
 
         String loads = "{'demands':[{'demandId':41}]}";
         answer(loads);
-        assertEquals(41L, s.getDemandPendingAdvance("9876543210", 1700L, null, 10, true).getDemands().get(0)
+        assertEquals(41L, service.getDemandPendingAdvance("9876543210", 1700L, null, 10, true).getDemands().get(0)
                 .getDemandId());
         assertEquals("9876543210", arrived("GET", "/api/demand/pending/advance", "lastUpdate", "1700", "id", null,
                 "limit", "10", "forceUpdate", "true").getHeader("pn"));
 
         answer(loads);
-        assertEquals(41L, s.getDemandPendingPod("9876543210", null, 3L, 10, false).getDemands().get(0)
+        assertEquals(41L, service.getDemandPendingPod("9876543210", null, 3L, 10, false).getDemands().get(0)
                 .getDemandId());
         arrived("GET", "/api/demand/pending/pod", "lastUpdate", null, "id", "3", "limit", "10", "forceUpdate", "false");
 
         answer(loads);
-        assertEquals(41L, s.getDemandPendingBalance("9876543210", null, null, null, null).getDemands().get(0)
+        assertEquals(41L, service.getDemandPendingBalance("9876543210", null, null, null, null).getDemands().get(0)
                 .getDemandId());
         arrived("GET", "/api/demand/pending/balance", "lastUpdate", null, "id", null, "limit", null,
                 "forceUpdate", null);
@@ -239,19 +239,19 @@ class SupplyClientServiceTest extends WebServiceTestBase {
                 .mobile(new Mobile(true, "Nokia")).build();
         String data = "{'id':'d1','supplyUserId':7,'name':'Ravi','mobile':{'smartPhone':true,'brand':'Nokia'}}";
         ok(data);
-        assertEquals(ravi, s.postDriverDetail(ravi));
+        assertEquals(ravi, service.postDriverDetail(ravi));
         assertEquals("Nokia", body(arrived("POST", "/api/fos/supply/driver-details/")).at("/mobile/brand").asText());
 
         ok(data);
-        assertEquals(ravi, s.putDriverDetail(ravi));
+        assertEquals(ravi, service.putDriverDetail(ravi));
         assertEquals("Ravi", body(arrived("PUT", "/api/fos/supply/driver-details/d1")).get("name").asText());
 
         ok(data);
-        assertEquals(ravi, s.getDriverDetail("d1"));
+        assertEquals(ravi, service.getDriverDetail("d1"));
         arrived("GET", "/api/fos/supply/driver-details/d1");
 
         ok("[" + data + "]");
-        assertEquals(List.of(ravi), s.getDriverDetailsOfSupplier(7));
+        assertEquals(List.of(ravi), service.getDriverDetailsOfSupplier(7));
         arrived("GET", "/api/fos/supply/driver-details/", "supplierUserId", "7");
     }
 
@@ -260,15 +260,15 @@ class SupplyClientServiceTest extends WebServiceTestBase {
         SupplierDetailsDto supplier = new SupplierDetailsDto(12, 7, "Asha", "9876543210");
         String data = "{'id':12,'supplyUserId':7,'name':'Asha','phoneNumber':'9876543210'}";
         ok(data);
-        assertEquals(supplier, s.postSupplierDetail(supplier));
+        assertEquals(supplier, service.postSupplierDetail(supplier));
         assertEquals(7, body(arrived("POST", "/api/fos/supply/supplier-details")).get("supplyUserId").asInt());
 
         ok(data);
-        assertEquals(supplier, s.putSupplierDetail(supplier));
+        assertEquals(supplier, service.putSupplierDetail(supplier));
         assertEquals("Asha", body(arrived("PUT", "/api/fos/supply/supplier-details/12")).get("name").asText());
 
         ok(data);
-        assertEquals(supplier, s.getSupplierDetail(7));
+        assertEquals(supplier, service.getSupplierDetail(7));
         arrived("GET", "/api/fos/supply/supplier-details/7");
     }
 
@@ -277,15 +277,15 @@ class SupplyClientServiceTest extends WebServiceTestBase {
         GuarantorDetailDto guarantor = new GuarantorDetailDto("g1", 7, "Meena", "9123456780");
         String data = "{'id':'g1','supplyUserId':7,'name':'Meena','phoneNumber':'9123456780'}";
         ok(data);
-        assertEquals(guarantor, s.postGuarantorDetail(guarantor));
+        assertEquals(guarantor, service.postGuarantorDetail(guarantor));
         assertEquals("Meena", body(arrived("POST", "/api/fos/supply/guarantor-details/")).get("name").asText());
 
         ok(data);
-        assertEquals(guarantor, s.putGuarantorDetail(guarantor));
+        assertEquals(guarantor, service.putGuarantorDetail(guarantor));
         assertEquals("g1", body(arrived("PUT", "/api/fos/supply/guarantor-details/g1")).get("id").asText());
 
         ok("[" + data + "]");
-        assertEquals(List.of(guarantor), s.getGuarantorDetailOfSupplier(7));
+        assertEquals(List.of(guarantor), service.getGuarantorDetailOfSupplier(7));
         arrived("GET", "/api/fos/supply/guarantor-details/", "supplierUserId", "7");
     }
 
@@ -293,7 +293,7 @@ class SupplyClientServiceTest extends WebServiceTestBase {
     void aDocumentIsUploadedAsMultipartAndReadInListOrAlone() throws Exception {
         MockMultipartFile file = new MockMultipartFile("file", "rc.jpg", "image/jpeg", "rc-bytes".getBytes());
         answer("{'code':200,'data':{'id':11,'url':'http://files/rc.jpg'}}");
-        DocumentResponseDto uploaded = s.postDocument(3, 2, "7", file);
+        DocumentResponseDto uploaded = service.postDocument(3, 2, "7", file);
         assertEquals("http://files/rc.jpg", uploaded.getData().getUrl());
         RecordedRequest request = arrived("POST", "/api/fos/supply/document", "documentTypeId", "3",
                 "entityTypeId", "2", "entityId", "7");
@@ -304,20 +304,20 @@ class SupplyClientServiceTest extends WebServiceTestBase {
 
         String doc = "{'id':11,'documentTypeId':3,'entityId':'7','url':'http://files/rc.jpg'}";
         ok("[" + doc + "]");
-        List<DocumentDto> documents = s.getDocument(2, "7");
+        List<DocumentDto> documents = service.getDocument(2, "7");
         assertEquals(1, documents.size());
         assertEquals("http://files/rc.jpg", documents.get(0).getUrl());
         arrived("GET", "/api/fos/supply/document", "entityTypeId", "2", "entityId", "7");
 
         ok(doc);
-        assertEquals(3, s.getSingleDocument(2, "7", 11).getDocumentTypeId());
+        assertEquals(3, service.getSingleDocument(2, "7", 11).getDocumentTypeId());
         arrived("GET", "/api/fos/supply/document/11", "entityTypeId", "2", "entityId", "7");
     }
 
     @Test
     void theConfigIsReadWithOnlyTheClientHeader() throws Exception {
         answer("{'config':{'minVersion':37}}");
-        assertEquals(37, s.getConfig().getConfig().get("minVersion"));
+        assertEquals(37, service.getConfig().getConfig().get("minVersion"));
         RecordedRequest request = received();
         assertEquals("GET", request.getMethod());
         assertEquals("/api/util/config", request.getPath());
@@ -331,19 +331,19 @@ class SupplyClientServiceTest extends WebServiceTestBase {
     void loadSearchesSendTheirFiltersAndReturnTheLoads() throws Exception {
         String found = "{'demands':[{'demandId':41}],'count':1}";
         answer(found);
-        SearchResponseDto loads = s.getDemandSearchLatLongBased("9876543210", "hi", 18.5, 73.8, 1700L, 20);
+        SearchResponseDto loads = service.getDemandSearchLatLongBased("9876543210", "hi", 18.5, 73.8, 1700L, 20);
         assertEquals(41L, loads.getDemands().get(0).getDemandId());
         RecordedRequest request = arrived("GET", "/api/fos/demand/latlong", "lastUpdate", "1700", "start", "20");
         assertEquals(Arrays.asList("9876543210", "hi", "18.5", "73.8"), headers(request, "pn", "ln", "lat", "lon"));
 
         answer(found);
-        assertEquals(1, s.getLoadDetailsForFos("9000000001", "hi", List.of(41L, 42L)).getCount());
+        assertEquals(1, service.getLoadDetailsForFos("9000000001", "hi", List.of(41L, 42L)).getCount());
         request = arrived("GET", "/api/fos/demand/details", "loadIds", "41, 42");
         assertEquals(Arrays.asList("9000000001", "hi"), headers(request, "pn", "ln"));
 
         answer(found);
-        assertEquals(1, s.getRecommendedLoadsWithFilter("9000000001", "9876543210", "hi", 1700L, "hi", 20, "place-1",
-                List.of(27, 29), 3, "en", "Pune", new LinkedHashSet<>(List.of(1, 2))).getCount());
+        assertEquals(1, service.getRecommendedLoadsWithFilter("9000000001", "9876543210", "hi", 1700L, "hi", 20,
+                "place-1", List.of(27, 29), 3, "en", "Pune", new LinkedHashSet<>(List.of(1, 2))).getCount());
         request = arrived("GET", "/api/fos/demand/filtered", "startGooglePlaceId", "place-1", "sl", "en",
                 "location_string", "Pune", "include-recommended-supplier", "true", "lastUpdate", "1700",
                 "start", "20", "vehicleTypeId", "3", "endStateIdList", "27, 29", "vehicleTypeIdSet", "1, 2",
@@ -351,22 +351,23 @@ class SupplyClientServiceTest extends WebServiceTestBase {
         assertEquals(Arrays.asList("9000000001", "hi"), headers(request, "pn", "ln"));
 
         answer(found);
-        assertEquals(1, s.getRecommendedLoadsWithFilterExcRecommendedSupplier("9000000001", "9876543210", "hi",
+        assertEquals(1, service.getRecommendedLoadsWithFilterExcRecommendedSupplier("9000000001", "9876543210", "hi",
                 null, "hi", null, "place-1", null, null, "en", "Pune", null).getCount());
         arrived("GET", "/api/fos/demand/filtered", "startGooglePlaceId", "place-1", "sl", "en",
                 "location_string", "Pune", "include-recommended-supplier", "false", "pn", "9876543210");
 
         String recommended = "{'demands':[{'demandId':41}],'topDemands':[{'demandId':42}]}";
         answer(recommended);
-        RecommendedResponseNoViewDto forFos = s.getRecommendedLoadsForFos("9000000001", 20, "FOS", null, 73.8, "hi");
+        RecommendedResponseNoViewDto forFos =
+                service.getRecommendedLoadsForFos("9000000001", 20, "FOS", null, 73.8, "hi");
         assertEquals(42L, forFos.getTopDemands().get(0).getDemandId());
         request = arrived("GET", "/api/fos/demand/recommended", "startindex", "20", "fieldUserType", "FOS",
                 "lat", "0.0", "lon", "73.8", "ln", "hi");
         assertEquals(Arrays.asList("9000000001", "en"), headers(request, "pn", "ln"));
 
         answer(recommended);
-        assertEquals(41L, s.getLoadsWithMatchedSupplier(Set.of(41L), "hi", List.of(4, 5), true).getDemands().get(0)
-                .getDemandId());
+        assertEquals(41L, service.getLoadsWithMatchedSupplier(Set.of(41L), "hi", List.of(4, 5), true).getDemands()
+                .get(0).getDemandId());
         request = arrived("GET", "/api/fos/demand/loads-with-matched-supplier", "ln", "hi",
                 "demand-meta-data-id", "41", "include-supplier", "true", "statuses-not-in", "4, 5");
         assertEquals("en", request.getHeader("ln"));
@@ -375,7 +376,7 @@ class SupplyClientServiceTest extends WebServiceTestBase {
     @Test
     void aReplyCodeOtherThanSuccessReachesTheCallerAsTransportException() throws Exception {
         answer("{'code':404,'message':'no such supplier'}");
-        TransportException e = assertThrows(TransportException.class, () -> s.getSupplierDetail(7));
+        TransportException e = assertThrows(TransportException.class, () -> service.getSupplierDetail(7));
         assertEquals("no such supplier", e.getMessage());
         assertEquals(TransportErrorCodes.REQUEST_TYPE_ERROR_EXCEPTION, e.getErrorCode());
     }
@@ -387,21 +388,21 @@ class SupplyClientServiceTest extends WebServiceTestBase {
         answer("{'usersDetails':[{'userId':41},{'userId':45}]}");
         List<Integer> ids = IntStream.rangeClosed(1, 45).boxed().collect(toList());
         List<Integer> found = new ArrayList<>();
-        s.getUsersDetails(ids).getUsersDetails().forEach(user -> found.add(user.getUserId()));
+        service.getUsersDetails(ids).getUsersDetails().forEach(user -> found.add(user.getUserId()));
         assertEquals(List.of(1, 20, 21, 41, 45), found);
         for (int[] chunk : new int[][] {{1, 20}, {21, 40}, {41, 45}}) {
             arrived("GET", "/api/util/user/detail", "userIds",
                     IntStream.rangeClosed(chunk[0], chunk[1]).mapToObj(String::valueOf).collect(joining(", ")));
         }
 
-        assertTrue(s.getUsersDetails(List.of()).getUsersDetails().isEmpty());
+        assertTrue(service.getUsersDetails(List.of()).getUsersDetails().isEmpty());
         assertEquals(3, server.getRequestCount());
     }
 
     @Test
     void aLatLongSearchWithoutACoordinateSendsNothing() {
         TransportException e = assertThrows(TransportException.class,
-                () -> s.getDemandSearchLatLongBased("9876543210", "hi", 18.5, null, null, null));
+                () -> service.getDemandSearchLatLongBased("9876543210", "hi", 18.5, null, null, null));
         assertEquals(TransportErrorCodes.INPUT_MISSING, e.getErrorCode());
         assertEquals(0, server.getRequestCount());
     }
