@@ -188,15 +188,15 @@ public class SupplyCrmClientServiceImpl extends SupplyClientBaseServiceImpl impl
     }
 
     // Joins the ids as "1, 2, 3"; null when there are none.
-    private String getCommaSeparated(Collection<Integer> vehicleTypeIdSet) {
+    private String getCommaSeparated(Collection<Integer> idSet) {
         // Returning null for both null and empty input lets the caller put the result straight
         // into the params map.
-        if (CollectionUtils.isEmpty(vehicleTypeIdSet)) {
+        if (CollectionUtils.isEmpty(idSet)) {
             return null;
         }
         // This relies on the standard collection toString() form "[1, 2, 3]". For a Set, the order
         // follows its iteration order.
-        String set = vehicleTypeIdSet.toString();
+        String set = idSet.toString();
         set = set.replace("[", "").replace("]", "");
         return set;
     }
